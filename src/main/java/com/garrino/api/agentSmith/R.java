@@ -1,0 +1,6 @@
+package com.garrino.api.agentSmith;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,11 @@
+package com.garrino.asset.manager.internal.model;
+
+/**
+ * Stored by ordinal, so any new value must be added at the end.
+ */
+public enum DownloadStatus {
+    RUNNING,
+    SUCCESS,
+    FAILED,
+    START;
+}

@@ -1,0 +1,16 @@
+package com.garrino.examen.core
+
+// Hands out its content only once; later calls get null.
+class Consumable<T>(private val data: T) {
+
+    private var hasBeenConsumed = false
+
+    fun getContent(): T? {
+        return if (hasBeenConsumed) {
+            null
+        } else {
+            hasBeenConsumed = true
+            data
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.garrino.examen.data.lesson
+
+import com.garrino.examen.data.LessonQuery
+import com.garrino.examen.data.type.AccessType
+import com.garrino.examen.domain.lesson.model.Lesson
+import com.garrino.examen.domain.quiz.model.QuizShort
+
+object LessonMapper {
+  fun mapLesson(
+    lesson: LessonQuery.Lesson,
+    relatedQuizList: List<QuizShort>
+  ): Lesson {
+    // Only YouTube assets become video URLs; null lists, null entries and null URLs all collapse
+    // to empty or are skipped.
+    val videoUrlList: List<String> = lesson.assetLinks
+      ?.filter { it?.media?.provider == "YouTube" }
+      ?.mapNotNull { it?.media?.url } ?: emptyList()
+
+    return Lesson(
+      lessonId = lesson._id,
+      title = lesson.title,
+      textHtml = lesson.html,
+      videoUrlList = videoUrlList,
+      audioUrl = lesson.okulusAssets
+        ?.firstOrNull { it?.mime?.startsWith("audio/") == true }
+        ?.s3swhUrl,
+      isPremium = lesson.accessType == AccessType.PREMIUM,
+      relatedQuizList = relatedQuizList
+    )
+  }
+}

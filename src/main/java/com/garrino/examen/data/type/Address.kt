@@ -1,0 +1,15 @@
+package com.garrino.examen.data.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * ## API
+ * Address
+ */
+class Address {
+    companion object {
+        /**
+         * Schema descriptor only; this class carries no fields of its own.
+         */
+        val type: ObjectType = ObjectType.Builder(name = "Address").build()}
+}

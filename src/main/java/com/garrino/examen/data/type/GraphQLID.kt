@@ -1,0 +1,13 @@
+package com.garrino.examen.data.type
+
+import com.apollographql.apollo3.api.CustomScalarType
+
+class GraphQLID {
+	companion object {
+		/**
+		 * IDs are handled as kotlin.String, so numeric IDs arrive as text.
+		 */
+		val type: CustomScalarType = CustomScalarType("ID", "kotlin.String")
+	}
+
+}

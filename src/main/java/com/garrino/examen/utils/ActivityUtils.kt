@@ -1,0 +1,14 @@
+package com.garrino.examen.utils
+
+import android.app.Activity
+import com.garrino.examen.BApplication
+import com.google.android.material.snackbar.Snackbar
+
+/**
+ * Throws ClassCastException if the manifest application class is not BApplication.
+ */
+val Activity.app get() = application as BApplication
+
+fun Activity.displaySnackbarMessage(message: String) {
+    Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).show()
+}

@@ -1,0 +1,9 @@
+package com.garrino.examen.utils
+
+import android.content.res.Resources
+
+/**
+ * Uses system density and truncates, so 3 dp at density 2.625 gives 7 px.
+ */
+val Int.toPx get() = (this * Resources.getSystem().displayMetrics.density).toInt()
+val Float.toPx get() = this * Resources.getSystem().displayMetrics.density
