@@ -1,7 +1,6 @@
 package com.norvanor
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
@@ -10,6 +9,7 @@ import com.norvanor.adapter.SendLeadMutation_ResponseAdapter
 import com.norvanor.adapter.SendLeadMutation_VariablesAdapter
 import com.norvanor.selections.SendLeadMutationSelections
 import com.norvanor.type.AddUserInput
+import com.apollographql.apollo3.api.obj
 
 /**
  * Variables sent with the mutation; isUserConnected is bound to the isUserTemp argument and
@@ -36,7 +36,7 @@ data class SendLeadMutation(
    * The response is read as an object through the Data adapter, so a missing newUser fails parsing
    * instead of yielding a default.
    */
-  override fun adapter(): Adapter<Data> = Adapters._obj(SendLeadMutation_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = SendLeadMutation_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField =
       CompiledField.Builder("data", com.norvanor.type.Mutation.type)

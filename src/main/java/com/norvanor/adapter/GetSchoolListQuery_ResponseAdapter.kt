@@ -1,11 +1,15 @@
 package com.norvanor.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.norvanor.GetSchoolListQuery
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
 object GetSchoolListQuery_ResponseAdapter {
   object Data : Adapter<GetSchoolListQuery.Data> {
@@ -21,7 +25,7 @@ object GetSchoolListQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _getSchools =
-              Adapters._list(Adapters._obj(GetSchool)).fromJson(reader, customScalarAdapters)
+              GetSchool.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -38,7 +42,7 @@ object GetSchoolListQuery_ResponseAdapter {
       value: GetSchoolListQuery.Data,
     ) {
       writer.name("getSchools")
-      Adapters._list(Adapters._obj(GetSchool)).toJson(writer, customScalarAdapters, value.getSchools)
+      GetSchool.obj().list().toJson(writer, customScalarAdapters, value.getSchools)
     }
   }
 
@@ -66,14 +70,14 @@ object GetSchoolListQuery_ResponseAdapter {
       var _isTarget: Boolean? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
           // description and logo may be null or absent and stay null; the other four fields are
           // required.
-          2 -> _description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _logo = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _isPremium = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _isTarget = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _logo = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _isPremium = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _isTarget = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -99,17 +103,17 @@ object GetSchoolListQuery_ResponseAdapter {
       value: GetSchoolListQuery.GetSchool,
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("description")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
       writer.name("logo")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.logo)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.logo)
       writer.name("isPremium")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isPremium)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isPremium)
       writer.name("isTarget")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isTarget)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isTarget)
     }
   }
 }

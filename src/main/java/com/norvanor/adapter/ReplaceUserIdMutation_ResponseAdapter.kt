@@ -1,11 +1,11 @@
 package com.norvanor.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.norvanor.ReplaceUserIdMutation
+import com.apollographql.apollo3.api.BooleanAdapter
 
 object ReplaceUserIdMutation_ResponseAdapter {
   object Data : Adapter<ReplaceUserIdMutation.Data> {
@@ -21,7 +21,7 @@ object ReplaceUserIdMutation_ResponseAdapter {
       // Any field other than replaceUser ends the loop without reading it.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _replaceUser = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _replaceUser = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -36,7 +36,7 @@ object ReplaceUserIdMutation_ResponseAdapter {
       value: ReplaceUserIdMutation.Data,
     ) {
       writer.name("replaceUser")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.replaceUser)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.replaceUser)
     }
   }
 }

@@ -1,11 +1,11 @@
 package com.norvanor.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.norvanor.SendLeadMutation
+import com.apollographql.apollo3.api.BooleanAdapter
 
 object SendLeadMutation_ResponseAdapter {
   object Data : Adapter<SendLeadMutation.Data> {
@@ -21,7 +21,7 @@ object SendLeadMutation_ResponseAdapter {
       // Any field other than newUser stops the loop.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _newUser = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _newUser = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -36,7 +36,7 @@ object SendLeadMutation_ResponseAdapter {
       value: SendLeadMutation.Data,
     ) {
       writer.name("newUser")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.newUser)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.newUser)
     }
   }
 }

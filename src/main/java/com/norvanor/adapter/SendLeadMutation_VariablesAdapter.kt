@@ -1,12 +1,15 @@
 package com.norvanor.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.norvanor.SendLeadMutation
 import com.norvanor.type.adapter.AddUserInput_InputAdapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
 /**
  * Only serialises the mutation's variables; the field names must match the $-variables in
@@ -25,18 +28,18 @@ object SendLeadMutation_VariablesAdapter : Adapter<SendLeadMutation> {
     value: SendLeadMutation,
   ) {
     writer.name("appVersion")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.appVersion)
+    StringAdapter.toJson(writer, customScalarAdapters, value.appVersion)
     writer.name("session")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.session)
+    StringAdapter.toJson(writer, customScalarAdapters, value.session)
     writer.name("isUserConnected")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isUserConnected)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isUserConnected)
     writer.name("schoolIdList")
     // Each school id is written as a non-null string, matching [String!]!; an empty list is
     // written as [].
-    Adapters._list(Adapters.StringAdapter).toJson(writer, customScalarAdapters,
+    StringAdapter.list().toJson(writer, customScalarAdapters,
         value.schoolIdList)
     writer.name("user")
     // The user input is nested as an object through its own input adapter.
-    Adapters._obj(AddUserInput_InputAdapter).toJson(writer, customScalarAdapters, value.user)
+    AddUserInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.user)
   }
 }

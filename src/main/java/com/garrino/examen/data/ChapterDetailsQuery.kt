@@ -1,7 +1,6 @@
 package com.garrino.examen.data
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledType
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -13,6 +12,7 @@ import com.garrino.examen.data.selections.ChapterDetailsQuerySelections
 import com.garrino.examen.data.type.AccessType
 import com.garrino.examen.data.type.Availability
 import com.garrino.examen.data.type.Status
+import com.apollographql.apollo3.api.obj
 
 data class ChapterDetailsQuery(
   val categoryId: String,
@@ -27,7 +27,7 @@ data class ChapterDetailsQuery(
     ChapterDetailsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(ChapterDetailsQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = ChapterDetailsQuery_ResponseAdapter.Data.obj()
 
   /**
    * The root selections must stay in step with OPERATION_DOCUMENT. Otherwise cached results will

@@ -1,7 +1,6 @@
 package com.garrino.examen.data
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
@@ -10,6 +9,7 @@ import com.garrino.examen.data.adapter.ContactMutation_ResponseAdapter
 import com.garrino.examen.data.adapter.ContactMutation_VariablesAdapter
 import com.garrino.examen.data.selections.ContactMutationSelections
 import com.garrino.examen.data.type.ContactInput
+import com.apollographql.apollo3.api.obj
 
 /**
  * Mutation that sends a ContactInput and reads back the email of the created contact; the input is
@@ -28,7 +28,7 @@ public data class ContactMutation(
       customScalarAdapters: CustomScalarAdapters): Unit =
       ContactMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  public override fun adapter(): Adapter<Data> = Adapters.obj(ContactMutation_ResponseAdapter.Data)
+  public override fun adapter(): Adapter<Data> = ContactMutation_ResponseAdapter.Data.obj()
 
   public override fun rootField(): CompiledField {
     return CompiledField.Builder(

@@ -1,7 +1,6 @@
 package com.garrino.examen.data
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
@@ -10,6 +9,7 @@ import com.garrino.examen.data.adapter.FailedQuizQuery_ResponseAdapter
 import com.garrino.examen.data.adapter.FailedQuizQuery_VariablesAdapter
 import com.garrino.examen.data.selections.FailedQuizQuerySelections
 import com.garrino.examen.data.type.AccessType
+import com.apollographql.apollo3.api.obj
 
 /**
  * Query that loads a quiz by id together with its categories and linked lessons.
@@ -27,7 +27,7 @@ public data class FailedQuizQuery(
       customScalarAdapters: CustomScalarAdapters): Unit =
       FailedQuizQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  public override fun adapter(): Adapter<Data> = Adapters.obj(FailedQuizQuery_ResponseAdapter.Data)
+  public override fun adapter(): Adapter<Data> = FailedQuizQuery_ResponseAdapter.Data.obj()
 
   public override fun rootField(): CompiledField {
     return CompiledField.Builder(

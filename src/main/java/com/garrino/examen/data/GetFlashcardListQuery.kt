@@ -1,7 +1,6 @@
 package com.garrino.examen.data
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
@@ -11,6 +10,7 @@ import com.garrino.examen.data.adapter.GetFlashcardListQuery_VariablesAdapter
 import com.garrino.examen.data.selections.GetFlashcardListQuerySelections
 import com.garrino.examen.data.type.BookmarkProduct
 import com.garrino.examen.data.type.FlashcardType
+import com.apollographql.apollo3.api.obj
 
 data class GetFlashcardListQuery(
   val flashcardType: FlashcardType,
@@ -29,7 +29,7 @@ data class GetFlashcardListQuery(
     GetFlashcardListQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(GetFlashcardListQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = GetFlashcardListQuery_ResponseAdapter.Data.obj()
 
   /**
    * The selections here drive response parsing and caching; they must describe the same fields as

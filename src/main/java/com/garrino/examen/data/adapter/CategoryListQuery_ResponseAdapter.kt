@@ -83,8 +83,7 @@ object CategoryListQuery_ResponseAdapter {
           2 -> learningId = IntAdapter.fromJson(reader, customScalarAdapters)
 
           // The pattern obj().nullable().list().nullable() accepts a null list and also null
-          // entries inside the list. For example, [null, {...}] gives a two-element list whose
-          // first element is null.
+          // entries inside the list; the null entries are dropped when the Category is built.
           3 -> childrensData =
               ChildrensDatum.obj().nullable().list().nullable().fromJson(reader,
               customScalarAdapters)
@@ -98,7 +97,7 @@ object CategoryListQuery_ResponseAdapter {
         _id = _id!!,
         title = title,
         learningId = learningId!!,
-        childrensData = childrensData
+        childrensData = childrensData?.filterNotNull()
       )
     }
 
@@ -190,10 +189,10 @@ object CategoryListQuery_ResponseAdapter {
         title = title,
         status = status!!,
         platformAvailability = platformAvailability!!,
-        lessons = lessons,
-        quizzes = quizzes,
-        okulusAssets = okulusAssets,
-        childrensData = childrensData
+        lessons = lessons?.filterNotNull(),
+        quizzes = quizzes?.filterNotNull(),
+        okulusAssets = okulusAssets?.filterNotNull(),
+        childrensData = childrensData?.filterNotNull()
       )
     }
 
@@ -438,9 +437,9 @@ object CategoryListQuery_ResponseAdapter {
         title = title,
         status = status!!,
         platformAvailability = platformAvailability!!,
-        lessons = lessons,
-        quizzes = quizzes,
-        childrensData = childrensData
+        lessons = lessons?.filterNotNull(),
+        quizzes = quizzes?.filterNotNull(),
+        childrensData = childrensData?.filterNotNull()
       )
     }
 
@@ -626,8 +625,8 @@ object CategoryListQuery_ResponseAdapter {
         title = title,
         status = status!!,
         platformAvailability = platformAvailability!!,
-        lessons = lessons,
-        quizzes = quizzes
+        lessons = lessons?.filterNotNull(),
+        quizzes = quizzes?.filterNotNull()
       )
     }
 

@@ -104,10 +104,10 @@ object CategoryShortQuery_ResponseAdapter {
       return CategoryShortQuery.Category(
         _id = _id!!,
         title = title,
-        lessons = lessons,
-        quizzes = quizzes,
-        okulusAssets = okulusAssets,
-        childrensData = childrensData
+        lessons = lessons?.filterNotNull(),
+        quizzes = quizzes?.filterNotNull(),
+        okulusAssets = okulusAssets?.filterNotNull(),
+        childrensData = childrensData?.filterNotNull()
       )
     }
 
@@ -276,9 +276,9 @@ object CategoryShortQuery_ResponseAdapter {
         title = title,
         status = status!!,
         platformAvailability = platformAvailability!!,
-        lessons = lessons,
-        quizzes = quizzes,
-        childrensData = childrensData
+        lessons = lessons?.filterNotNull(),
+        quizzes = quizzes?.filterNotNull(),
+        childrensData = childrensData?.filterNotNull()
       )
     }
 
@@ -432,8 +432,8 @@ object CategoryShortQuery_ResponseAdapter {
         title = title,
         status = status!!,
         platformAvailability = platformAvailability!!,
-        lessons = lessons,
-        quizzes = quizzes
+        lessons = lessons?.filterNotNull(),
+        quizzes = quizzes?.filterNotNull()
       )
     }
 

@@ -79,9 +79,9 @@ object ChapterDetailsQuery_ResponseAdapter {
                         return ChapterDetailsQuery.Category(
                                 _id = _id!!,
                                 title = title,
-                                lessons = lessons,
-                                quizzes = quizzes,
-                                childrensData = childrensData
+                                lessons = lessons?.filterNotNull(),
+                                quizzes = quizzes?.filterNotNull(),
+                                childrensData = childrensData?.filterNotNull()
                         )
                     }
                 }
@@ -195,7 +195,7 @@ object ChapterDetailsQuery_ResponseAdapter {
                                 successScore = successScore!!,
                                 questionCount = questionCount!!,
                                 accessType = accessType,
-                                exerciseList = exerciseList,
+                                exerciseList = exerciseList?.filterNotNull(),
                                 status = status
                         )
                     }
@@ -258,8 +258,8 @@ object ChapterDetailsQuery_ResponseAdapter {
                                 title = title,
                                 status = status!!,
                                 platformAvailability = platformAvailability!!,
-                                lessons = lessons,
-                                quizzes = quizzes
+                                lessons = lessons?.filterNotNull(),
+                                quizzes = quizzes?.filterNotNull()
                         )
                     }
                 }
@@ -399,7 +399,7 @@ object ChapterDetailsQuery_ResponseAdapter {
                                 successScore = successScore!!,
                                 questionCount = questionCount!!,
                                 accessType = accessType,
-                                exerciseList = exerciseList,
+                                exerciseList = exerciseList?.filterNotNull(),
                                 status = status
                         )
                     }

@@ -76,7 +76,7 @@ object CustomGeneratedQuizQuery_ResponseAdapter {
       return CustomGeneratedQuizQuery.CustomGeneratedQuiz(
         title = _title!!,
         maximalScore = _maximalScore!!,
-        exerciseListData = _exerciseListData
+        exerciseListData = _exerciseListData?.filterNotNull()
       )
     }
 
@@ -124,8 +124,8 @@ object CustomGeneratedQuizQuery_ResponseAdapter {
         _id = _id!!,
         text = _text,
         containsLatex = _containsLatex!!,
-        okulusAssets = _okulusAssets,
-        questionsData = _questionsData
+        okulusAssets = _okulusAssets?.filterNotNull(),
+        questionsData = _questionsData?.filterNotNull()
       )
     }
 
@@ -223,7 +223,7 @@ object CustomGeneratedQuizQuery_ResponseAdapter {
         score = _score!!,
         type = _type!!,
         explanation = _explanation!!,
-        possibleAnswers = _possibleAnswers
+        possibleAnswers = _possibleAnswers?.filterNotNull()
       )
     }
 
@@ -333,7 +333,7 @@ object CustomGeneratedQuizQuery_ResponseAdapter {
         text = _text,
         isCorrect = _isCorrect!!,
         gapIndex = _gapIndex,
-        okulusAssets = _okulusAssets
+        okulusAssets = _okulusAssets?.filterNotNull()
       )
     }
 

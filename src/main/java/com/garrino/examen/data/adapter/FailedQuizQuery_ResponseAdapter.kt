@@ -108,9 +108,9 @@ public object FailedQuizQuery_ResponseAdapter {
         successScore = successScore!!,
         questionCount = questionCount!!,
         accessType = accessType,
-        exerciseList = exerciseList,
-        parentCategories = parentCategories,
-        relatedActivitiesData = relatedActivitiesData
+        exerciseList = exerciseList?.filterNotNull(),
+        parentCategories = parentCategories?.filterNotNull(),
+        relatedActivitiesData = relatedActivitiesData?.filterNotNull()
       )
     }
 

@@ -48,8 +48,8 @@ public object GetClassChoiceQuery_ResponseAdapter {
 
       // Top-level lists are nullable, so a response with none of the three keys still builds a
       // Data with all fields null.
-      return GetClassChoiceQuery.Data(specialities = _specialities, languages = _languages, options
-          = _options)
+      return GetClassChoiceQuery.Data(specialities = _specialities?.filterNotNull(), languages = _languages?.filterNotNull(), options
+          = _options?.filterNotNull())
     }
 
     /**

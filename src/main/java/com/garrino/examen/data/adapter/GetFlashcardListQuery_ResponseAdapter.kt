@@ -1,8 +1,6 @@
 package com.garrino.examen.data.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -11,6 +9,15 @@ import com.garrino.examen.data.type.BookmarkProduct
 import com.garrino.examen.data.type.FlashcardType
 import com.garrino.examen.data.type.adapter.BookmarkProduct_ResponseAdapter
 import com.garrino.examen.data.type.adapter.FlashcardType_ResponseAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
 
 /**
  * The suppressions apply to the whole object. Each fromJson declares local variables with the same
@@ -33,7 +40,7 @@ object GetFlashcardListQuery_ResponseAdapter {
         // must follow the order of that list. Any value outside the handled indexes ends the loop,
         // and that is how the end of the object is detected.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> flashcardsV2 = Adapters._nullable(Adapters._obj(FlashcardsV2)).fromJson(reader, customScalarAdapters)
+          0 -> flashcardsV2 = FlashcardsV2.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -48,7 +55,7 @@ object GetFlashcardListQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFlashcardListQuery.Data) {
       writer.name("flashcardsV2")
-      Adapters._nullable(Adapters._obj(FlashcardsV2)).toJson(writer, customScalarAdapters, value.flashcardsV2)
+      FlashcardsV2.obj().nullable().toJson(writer, customScalarAdapters, value.flashcardsV2)
     }
   }
 
@@ -65,15 +72,15 @@ object GetFlashcardListQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The true flag buffers each list element so that Data1 can rewind it once per matching
           // fragment; removing it breaks the rewind calls in Data1.fromJson.
-          0 -> data = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Data1, true)))).fromJson(reader, customScalarAdapters)
-          1 -> meta = Adapters._obj(Meta).fromJson(reader, customScalarAdapters)
+          0 -> data = Data1.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          1 -> meta = Meta.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // meta!! fails with a NullPointerException when the response has no meta object or sends it
       // as null; data is passed on even when it is null.
       return GetFlashcardListQuery.FlashcardsV2(
-        data = data,
+        data = data?.filterNotNull(),
         meta = meta!!
       )
     }
@@ -84,9 +91,9 @@ object GetFlashcardListQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFlashcardListQuery.FlashcardsV2) {
       writer.name("data")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Data1, true)))).toJson(writer, customScalarAdapters, value.data)
+      Data1.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.data)
       writer.name("meta")
-      Adapters._obj(Meta).toJson(writer, customScalarAdapters, value.meta)
+      Meta.obj().toJson(writer, customScalarAdapters, value.meta)
     }
   }
 
@@ -111,12 +118,12 @@ object GetFlashcardListQuery_ResponseAdapter {
       var onBrevetHistoryLandmarkFlashcard: GetFlashcardListQuery.OnBrevetHistoryLandmarkFlashcard? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> flashcardType = FlashcardType_ResponseAdapter.fromJson(reader, customScalarAdapters)
           // The false flag reads bookmark entries without buffering, since Bookmark never rewinds.
           // Both the list and each entry may be null.
-          3 -> bookmark = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Bookmark, false)))).fromJson(reader, customScalarAdapters)
+          3 -> bookmark = Bookmark.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -127,8 +134,7 @@ object GetFlashcardListQuery_ResponseAdapter {
         "__typename was not found"
       }
       // Each inline fragment is read again from the start when the typename matches
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("BacFrenchStylisticDeviceFlashcard"),
-          customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+      if (possibleTypes("BacFrenchStylisticDeviceFlashcard").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         // rewind() moves back to the start of this object, since the field loop above has already
         // read past it. Without it the fragment adapter would find no names left to match and
         // would return content = null. It relies on the list being read with buffering enabled
@@ -136,28 +142,23 @@ object GetFlashcardListQuery_ResponseAdapter {
         reader.rewind()
         onBacFrenchStylisticDeviceFlashcard = OnBacFrenchStylisticDeviceFlashcard.fromJson(reader, customScalarAdapters)
       }
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("BacHistoryLandmarkFlashcard"),
-          customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+      if (possibleTypes("BacHistoryLandmarkFlashcard").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         onBacHistoryLandmarkFlashcard = OnBacHistoryLandmarkFlashcard.fromJson(reader, customScalarAdapters)
       }
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("BacPhilosophyQuoteFlashcard"),
-          customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+      if (possibleTypes("BacPhilosophyQuoteFlashcard").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         onBacPhilosophyQuoteFlashcard = OnBacPhilosophyQuoteFlashcard.fromJson(reader, customScalarAdapters)
       }
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("BrevetChemistryMoleculeFlashcard"),
-          customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+      if (possibleTypes("BrevetChemistryMoleculeFlashcard").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         onBrevetChemistryMoleculeFlashcard = OnBrevetChemistryMoleculeFlashcard.fromJson(reader, customScalarAdapters)
       }
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("BrevetFrenchStylisticDeviceFlashcard"),
-          customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+      if (possibleTypes("BrevetFrenchStylisticDeviceFlashcard").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         onBrevetFrenchStylisticDeviceFlashcard = OnBrevetFrenchStylisticDeviceFlashcard.fromJson(reader, customScalarAdapters)
       }
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("BrevetHistoryLandmarkFlashcard"),
-          customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+      if (possibleTypes("BrevetHistoryLandmarkFlashcard").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         onBrevetHistoryLandmarkFlashcard = OnBrevetHistoryLandmarkFlashcard.fromJson(reader, customScalarAdapters)
       }
@@ -168,7 +169,7 @@ object GetFlashcardListQuery_ResponseAdapter {
         __typename = __typename,
         _id = _id!!,
         flashcardType = flashcardType!!,
-        bookmark = bookmark,
+        bookmark = bookmark?.filterNotNull(),
         onBacFrenchStylisticDeviceFlashcard = onBacFrenchStylisticDeviceFlashcard,
         onBacHistoryLandmarkFlashcard = onBacHistoryLandmarkFlashcard,
         onBacPhilosophyQuoteFlashcard = onBacPhilosophyQuoteFlashcard,
@@ -185,13 +186,13 @@ object GetFlashcardListQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFlashcardListQuery.Data1) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("_id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value._id)
+      StringAdapter.toJson(writer, customScalarAdapters, value._id)
       writer.name("flashcardType")
       FlashcardType_ResponseAdapter.toJson(writer, customScalarAdapters, value.flashcardType)
       writer.name("bookmark")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Bookmark, false)))).toJson(writer, customScalarAdapters, value.bookmark)
+      Bookmark.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.bookmark)
       if (value.onBacFrenchStylisticDeviceFlashcard != null) {
         OnBacFrenchStylisticDeviceFlashcard.toJson(writer, customScalarAdapters, value.onBacFrenchStylisticDeviceFlashcard)
       }
@@ -226,8 +227,8 @@ object GetFlashcardListQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // product is read through the enum adapter wrapped so that it accepts null, so a JSON
           // null gives null instead of an error.
-          0 -> product = Adapters._nullable(BookmarkProduct_ResponseAdapter).fromJson(reader, customScalarAdapters)
-          1 -> assimilated_count = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> product = BookmarkProduct_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+          1 -> assimilated_count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -239,9 +240,9 @@ object GetFlashcardListQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFlashcardListQuery.Bookmark) {
       writer.name("product")
-      Adapters._nullable(BookmarkProduct_ResponseAdapter).toJson(writer, customScalarAdapters, value.product)
+      BookmarkProduct_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.product)
       writer.name("assimilated_count")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.assimilated_count)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.assimilated_count)
     }
   }
 
@@ -260,7 +261,7 @@ object GetFlashcardListQuery_ResponseAdapter {
       var content: GetFlashcardListQuery.Content? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> content = Adapters._nullable(Adapters._obj(Content)).fromJson(reader, customScalarAdapters)
+          0 -> content = Content.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -271,7 +272,7 @@ object GetFlashcardListQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFlashcardListQuery.OnBacFrenchStylisticDeviceFlashcard) {
       writer.name("content")
-      Adapters._nullable(Adapters._obj(Content)).toJson(writer, customScalarAdapters, value.content)
+      Content.obj().nullable().toJson(writer, customScalarAdapters, value.content)
     }
   }
 
@@ -288,9 +289,9 @@ object GetFlashcardListQuery_ResponseAdapter {
       var stylisticDevice: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> definition = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> example = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> stylisticDevice = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> definition = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> example = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> stylisticDevice = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -303,11 +304,11 @@ object GetFlashcardListQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFlashcardListQuery.Content) {
       writer.name("definition")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.definition)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.definition)
       writer.name("example")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.example)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.example)
       writer.name("stylisticDevice")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.stylisticDevice)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.stylisticDevice)
     }
   }
 
@@ -318,7 +319,7 @@ object GetFlashcardListQuery_ResponseAdapter {
       var content: GetFlashcardListQuery.Content1? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> content = Adapters._nullable(Adapters._obj(Content1)).fromJson(reader, customScalarAdapters)
+          0 -> content = Content1.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -329,7 +330,7 @@ object GetFlashcardListQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFlashcardListQuery.OnBacHistoryLandmarkFlashcard) {
       writer.name("content")
-      Adapters._nullable(Adapters._obj(Content1)).toJson(writer, customScalarAdapters, value.content)
+      Content1.obj().nullable().toJson(writer, customScalarAdapters, value.content)
     }
   }
 
@@ -344,8 +345,8 @@ object GetFlashcardListQuery_ResponseAdapter {
       var date: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> landmark = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> date = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> landmark = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> date = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -357,9 +358,9 @@ object GetFlashcardListQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFlashcardListQuery.Content1) {
       writer.name("landmark")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.landmark)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.landmark)
       writer.name("date")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.date)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.date)
     }
   }
 
@@ -373,7 +374,7 @@ object GetFlashcardListQuery_ResponseAdapter {
       var content: GetFlashcardListQuery.Content2? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> content = Adapters._nullable(Adapters._obj(Content2)).fromJson(reader, customScalarAdapters)
+          0 -> content = Content2.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -384,7 +385,7 @@ object GetFlashcardListQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFlashcardListQuery.OnBacPhilosophyQuoteFlashcard) {
       writer.name("content")
-      Adapters._nullable(Adapters._obj(Content2)).toJson(writer, customScalarAdapters, value.content)
+      Content2.obj().nullable().toJson(writer, customScalarAdapters, value.content)
     }
   }
 
@@ -396,8 +397,8 @@ object GetFlashcardListQuery_ResponseAdapter {
       var author: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> quote = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> author = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> quote = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> author = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -409,9 +410,9 @@ object GetFlashcardListQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFlashcardListQuery.Content2) {
       writer.name("quote")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.quote)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.quote)
       writer.name("author")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.author)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.author)
     }
   }
 
@@ -426,7 +427,7 @@ object GetFlashcardListQuery_ResponseAdapter {
       var content: GetFlashcardListQuery.Content3? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> content = Adapters._nullable(Adapters._obj(Content3)).fromJson(reader, customScalarAdapters)
+          0 -> content = Content3.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -437,7 +438,7 @@ object GetFlashcardListQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFlashcardListQuery.OnBrevetChemistryMoleculeFlashcard) {
       writer.name("content")
-      Adapters._nullable(Adapters._obj(Content3)).toJson(writer, customScalarAdapters, value.content)
+      Content3.obj().nullable().toJson(writer, customScalarAdapters, value.content)
     }
   }
 
@@ -454,12 +455,12 @@ object GetFlashcardListQuery_ResponseAdapter {
       var model: GetFlashcardListQuery.Model? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> formula = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> composition = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> formula = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> composition = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // A null model is accepted, but a model that is present must contain s3swhUrl; see
           // Model.fromJson.
-          3 -> model = Adapters._nullable(Adapters._obj(Model)).fromJson(reader, customScalarAdapters)
+          3 -> model = Model.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -473,13 +474,13 @@ object GetFlashcardListQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFlashcardListQuery.Content3) {
       writer.name("name")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("formula")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.formula)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.formula)
       writer.name("composition")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.composition)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.composition)
       writer.name("model")
-      Adapters._nullable(Adapters._obj(Model)).toJson(writer, customScalarAdapters, value.model)
+      Model.obj().nullable().toJson(writer, customScalarAdapters, value.model)
     }
   }
 
@@ -494,8 +495,8 @@ object GetFlashcardListQuery_ResponseAdapter {
       var s3swhUrl: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> mime = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> s3swhUrl = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> mime = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> s3swhUrl = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -509,9 +510,9 @@ object GetFlashcardListQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFlashcardListQuery.Model) {
       writer.name("mime")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.mime)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.mime)
       writer.name("s3swhUrl")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.s3swhUrl)
+      StringAdapter.toJson(writer, customScalarAdapters, value.s3swhUrl)
     }
   }
 
@@ -525,7 +526,7 @@ object GetFlashcardListQuery_ResponseAdapter {
       var content: GetFlashcardListQuery.Content4? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> content = Adapters._nullable(Adapters._obj(Content4)).fromJson(reader, customScalarAdapters)
+          0 -> content = Content4.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -536,7 +537,7 @@ object GetFlashcardListQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFlashcardListQuery.OnBrevetFrenchStylisticDeviceFlashcard) {
       writer.name("content")
-      Adapters._nullable(Adapters._obj(Content4)).toJson(writer, customScalarAdapters, value.content)
+      Content4.obj().nullable().toJson(writer, customScalarAdapters, value.content)
     }
   }
 
@@ -549,9 +550,9 @@ object GetFlashcardListQuery_ResponseAdapter {
       var stylisticDevice: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> definition = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> example = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> stylisticDevice = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> definition = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> example = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> stylisticDevice = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -564,11 +565,11 @@ object GetFlashcardListQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFlashcardListQuery.Content4) {
       writer.name("definition")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.definition)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.definition)
       writer.name("example")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.example)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.example)
       writer.name("stylisticDevice")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.stylisticDevice)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.stylisticDevice)
     }
   }
 
@@ -582,7 +583,7 @@ object GetFlashcardListQuery_ResponseAdapter {
       var content: GetFlashcardListQuery.Content5? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> content = Adapters._nullable(Adapters._obj(Content5)).fromJson(reader, customScalarAdapters)
+          0 -> content = Content5.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -593,7 +594,7 @@ object GetFlashcardListQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFlashcardListQuery.OnBrevetHistoryLandmarkFlashcard) {
       writer.name("content")
-      Adapters._nullable(Adapters._obj(Content5)).toJson(writer, customScalarAdapters, value.content)
+      Content5.obj().nullable().toJson(writer, customScalarAdapters, value.content)
     }
   }
 
@@ -605,8 +606,8 @@ object GetFlashcardListQuery_ResponseAdapter {
       var date: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> landmark = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> date = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> landmark = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> date = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -618,9 +619,9 @@ object GetFlashcardListQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFlashcardListQuery.Content5) {
       writer.name("landmark")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.landmark)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.landmark)
       writer.name("date")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.date)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.date)
     }
   }
 
@@ -636,8 +637,8 @@ object GetFlashcardListQuery_ResponseAdapter {
       var totalPages: Int? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> currentPage = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> totalPages = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> currentPage = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> totalPages = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -654,9 +655,9 @@ object GetFlashcardListQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFlashcardListQuery.Meta) {
       writer.name("currentPage")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.currentPage)
+      IntAdapter.toJson(writer, customScalarAdapters, value.currentPage)
       writer.name("totalPages")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.totalPages)
+      IntAdapter.toJson(writer, customScalarAdapters, value.totalPages)
     }
   }
 }

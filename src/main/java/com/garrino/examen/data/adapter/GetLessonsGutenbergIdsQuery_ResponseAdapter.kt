@@ -1,11 +1,15 @@
 package com.garrino.examen.data.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.garrino.examen.data.GetLessonsGutenbergIdsQuery
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 // @generated
 // Response adapters used by GetLessonsGutenbergIdsQuery
@@ -21,7 +25,7 @@ object GetLessonsGutenbergIdsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> 
             _lessons = 
-            Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Lesson)))).fromJson(reader, customScalarAdapters)
+            Lesson.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else ->  {
             return GetLessonsGutenbergIdsQuery.Data( _lessons)
           }
@@ -36,7 +40,7 @@ object GetLessonsGutenbergIdsQuery_ResponseAdapter {
     ) {
       writer.name("lessons")
       
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Lesson)))).toJson(writer, customScalarAdapters, value.lessons)
+      Lesson.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.lessons)
     }
   }
 
@@ -52,9 +56,9 @@ object GetLessonsGutenbergIdsQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 ->
-              __id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+              __id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 ->
-              _learningId = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+              _learningId = IntAdapter.fromJson(reader, customScalarAdapters)
           else ->  {
             return GetLessonsGutenbergIdsQuery.Lesson( __id!!, _learningId!!)
           }
@@ -68,9 +72,9 @@ object GetLessonsGutenbergIdsQuery_ResponseAdapter {
       `value`: GetLessonsGutenbergIdsQuery.Lesson,
     ) {
       writer.name("_id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value._id)
+      StringAdapter.toJson(writer, customScalarAdapters, value._id)
       writer.name("learningId")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.learningId)
+      IntAdapter.toJson(writer, customScalarAdapters, value.learningId)
     }
   }
 }

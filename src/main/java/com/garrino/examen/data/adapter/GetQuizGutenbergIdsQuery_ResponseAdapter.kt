@@ -1,11 +1,15 @@
 package com.garrino.examen.data.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.garrino.examen.data.GetQuizGutenbergIdsQuery
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 // @generated
 // Response adapters used by GetQuizGutenbergIdsQuery
@@ -21,7 +25,7 @@ object GetQuizGutenbergIdsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> 
             _quizzes = 
-            Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Quiz)))).fromJson(reader, customScalarAdapters)
+            Quiz.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else ->  {
             return GetQuizGutenbergIdsQuery.Data( _quizzes)
           }
@@ -36,7 +40,7 @@ object GetQuizGutenbergIdsQuery_ResponseAdapter {
     ) {
       writer.name("quizzes")
       
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Quiz)))).toJson(writer, customScalarAdapters, value.quizzes)
+      Quiz.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.quizzes)
     }
   }
 
@@ -56,13 +60,13 @@ object GetQuizGutenbergIdsQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 ->
-              __id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+              __id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 ->
-              _learningId = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+              _learningId = IntAdapter.fromJson(reader, customScalarAdapters)
           2 ->
-              _successScore = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+              _successScore = IntAdapter.fromJson(reader, customScalarAdapters)
           3 ->
-              _maximalScore = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+              _maximalScore = IntAdapter.fromJson(reader, customScalarAdapters)
           else ->  {
             return GetQuizGutenbergIdsQuery.Quiz( __id!!, _learningId!!, _successScore!!,
                 _maximalScore!!)
@@ -77,13 +81,13 @@ object GetQuizGutenbergIdsQuery_ResponseAdapter {
       `value`: GetQuizGutenbergIdsQuery.Quiz,
     ) {
       writer.name("_id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value._id)
+      StringAdapter.toJson(writer, customScalarAdapters, value._id)
       writer.name("learningId")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.learningId)
+      IntAdapter.toJson(writer, customScalarAdapters, value.learningId)
       writer.name("successScore")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.successScore)
+      IntAdapter.toJson(writer, customScalarAdapters, value.successScore)
       writer.name("maximalScore")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.maximalScore)
+      IntAdapter.toJson(writer, customScalarAdapters, value.maximalScore)
     }
   }
 }

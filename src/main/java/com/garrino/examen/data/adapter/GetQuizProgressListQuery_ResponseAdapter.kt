@@ -1,7 +1,6 @@
 package com.garrino.examen.data.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -12,6 +11,13 @@ import com.garrino.examen.data.type.BookmarkType
 import com.garrino.examen.data.type.adapter.BookmarkSection_ResponseAdapter
 import com.garrino.examen.data.type.adapter.BookmarkStatus_ResponseAdapter
 import com.garrino.examen.data.type.adapter.BookmarkType_ResponseAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 // @generated
 // Response adapters used by GetQuizProgressListQuery
@@ -27,7 +33,7 @@ object GetQuizProgressListQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> 
             _quizProgress = 
-            Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(QuizProgress)))).fromJson(reader, customScalarAdapters)
+            QuizProgress.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else ->  {
             return GetQuizProgressListQuery.Data( _quizProgress)
           }
@@ -42,7 +48,7 @@ object GetQuizProgressListQuery_ResponseAdapter {
     ) {
       writer.name("quizProgress")
       
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(QuizProgress)))).toJson(writer, customScalarAdapters, value.quizProgress)
+      QuizProgress.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.quizProgress)
     }
   }
 
@@ -70,25 +76,25 @@ object GetQuizProgressListQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 ->
-              _id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+              _id = IntAdapter.fromJson(reader, customScalarAdapters)
           1 ->
               _gutenberg_uuid =
-                  Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                  NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> 
             _section = 
-            Adapters._nullable(BookmarkSection_ResponseAdapter).fromJson(reader, customScalarAdapters)
+            BookmarkSection_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
           3 -> 
             _type = 
-            Adapters._nullable(BookmarkType_ResponseAdapter).fromJson(reader, customScalarAdapters)
+            BookmarkType_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
           4 ->
-              _score = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+              _score = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           5 -> 
             _status = BookmarkStatus_ResponseAdapter.fromJson(reader, customScalarAdapters)
           6 ->
-              _created_at = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+              _created_at = StringAdapter.fromJson(reader, customScalarAdapters)
           7 -> 
             _quiz = 
-            Adapters._nullable(Adapters._obj(Quiz)).fromJson(reader, customScalarAdapters)
+            Quiz.obj().nullable().fromJson(reader, customScalarAdapters)
           else ->  {
             return GetQuizProgressListQuery.QuizProgress( _id!!, _gutenberg_uuid, _section, _type,
                 _score, _status!!, _created_at!!, _quiz)
@@ -103,23 +109,23 @@ object GetQuizProgressListQuery_ResponseAdapter {
       `value`: GetQuizProgressListQuery.QuizProgress,
     ) {
       writer.name("id")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+      IntAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("gutenberg_uuid")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.gutenberg_uuid)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gutenberg_uuid)
       writer.name("section")
-      Adapters._nullable(BookmarkSection_ResponseAdapter).toJson(writer, customScalarAdapters,
+      BookmarkSection_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.section)
       writer.name("type")
-      Adapters._nullable(BookmarkType_ResponseAdapter).toJson(writer, customScalarAdapters,
+      BookmarkType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.type)
       writer.name("score")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.score)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.score)
       writer.name("status")
       BookmarkStatus_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
       writer.name("created_at")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.created_at)
+      StringAdapter.toJson(writer, customScalarAdapters, value.created_at)
       writer.name("quiz")
-      Adapters._nullable(Adapters._obj(Quiz)).toJson(writer, customScalarAdapters, value.quiz)
+      Quiz.obj().nullable().toJson(writer, customScalarAdapters, value.quiz)
     }
   }
 
@@ -135,9 +141,9 @@ object GetQuizProgressListQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 ->
-              _successScore = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+              _successScore = IntAdapter.fromJson(reader, customScalarAdapters)
           1 ->
-              _maximalScore = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+              _maximalScore = IntAdapter.fromJson(reader, customScalarAdapters)
           else ->  {
             return GetQuizProgressListQuery.Quiz( _successScore!!, _maximalScore!!)
           }
@@ -151,9 +157,9 @@ object GetQuizProgressListQuery_ResponseAdapter {
       `value`: GetQuizProgressListQuery.Quiz,
     ) {
       writer.name("successScore")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.successScore)
+      IntAdapter.toJson(writer, customScalarAdapters, value.successScore)
       writer.name("maximalScore")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.maximalScore)
+      IntAdapter.toJson(writer, customScalarAdapters, value.maximalScore)
     }
   }
 }

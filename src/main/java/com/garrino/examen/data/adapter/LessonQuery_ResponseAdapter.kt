@@ -97,9 +97,9 @@ object LessonQuery_ResponseAdapter {
         title = title!!,
         html = html!!,
         accessType = accessType,
-        okulusAssets = okulusAssets,
-        assetLinks = assetLinks,
-        relatedActivitiesData = relatedActivitiesData
+        okulusAssets = okulusAssets?.filterNotNull(),
+        assetLinks = assetLinks?.filterNotNull(),
+        relatedActivitiesData = relatedActivitiesData?.filterNotNull()
       )
     }
 
@@ -338,8 +338,8 @@ object LessonQuery_ResponseAdapter {
         successScore = successScore!!,
         questionCount = questionCount!!,
         accessType = accessType,
-        exerciseList = exerciseList,
-        parentCategories = parentCategories
+        exerciseList = exerciseList?.filterNotNull(),
+        parentCategories = parentCategories?.filterNotNull()
       )
     }
 

@@ -106,7 +106,7 @@ object QuizQuery_ResponseAdapter {
         successScore = _successScore!!,
         accessType = _accessType,
         exerciseListData = _exerciseListData,
-        parentCategories = _parentCategories,
+        parentCategories = _parentCategories?.filterNotNull(),
         relatedActivitiesData = _relatedActivitiesData
       )
     }
@@ -243,7 +243,7 @@ object QuizQuery_ResponseAdapter {
         type = _type!!,
         explanation = _explanation!!,
         okulusAssets = _okulusAssets,
-        possibleAnswers = _possibleAnswers
+        possibleAnswers = _possibleAnswers?.filterNotNull()
       )
     }
 

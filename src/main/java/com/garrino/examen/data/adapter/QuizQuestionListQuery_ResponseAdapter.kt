@@ -67,7 +67,7 @@ object QuizQuestionListQuery_ResponseAdapter {
       // non-null String.
       return QuizQuestionListQuery.Quiz(
         _id = _id!!,
-        exerciseListData = exerciseListData
+        exerciseListData = exerciseListData?.filterNotNull()
       )
     }
 
@@ -100,7 +100,7 @@ object QuizQuestionListQuery_ResponseAdapter {
       }
       return QuizQuestionListQuery.ExerciseListDatum(
         _id = _id!!,
-        questionsData = questionsData
+        questionsData = questionsData?.filterNotNull()
       )
     }
 

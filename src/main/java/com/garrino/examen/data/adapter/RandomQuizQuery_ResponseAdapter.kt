@@ -49,7 +49,7 @@ public object RandomQuizQuery_ResponseAdapter {
         }
       }
       return RandomQuizQuery.Data(
-        randomQuizzes = _randomQuizzes
+        randomQuizzes = _randomQuizzes?.filterNotNull()
       )
     }
 
@@ -105,9 +105,9 @@ public object RandomQuizQuery_ResponseAdapter {
         maximalScore = maximalScore!!,
         successScore = successScore!!,
         accessType = accessType,
-        exerciseListData = exerciseListData,
-        parentCategories = parentCategories,
-        relatedActivitiesData = relatedActivitiesData
+        exerciseListData = exerciseListData?.filterNotNull(),
+        parentCategories = parentCategories?.filterNotNull(),
+        relatedActivitiesData = relatedActivitiesData?.filterNotNull()
       )
     }
 
@@ -179,8 +179,8 @@ public object RandomQuizQuery_ResponseAdapter {
         _id = __id!!,
         text = text,
         containsLatex = containsLatex!!,
-        okulusAssets = okulusAssets,
-        questionsData = questionsData
+        okulusAssets = okulusAssets?.filterNotNull(),
+        questionsData = questionsData?.filterNotNull()
       )
     }
 
@@ -286,8 +286,8 @@ public object RandomQuizQuery_ResponseAdapter {
         score = score!!,
         type = type!!,
         explanation = explanation!!,
-        okulusAssets = okulusAssets,
-        possibleAnswers = possibleAnswers
+        okulusAssets = okulusAssets?.filterNotNull(),
+        possibleAnswers = possibleAnswers?.filterNotNull()
       )
     }
 
@@ -450,7 +450,7 @@ public object RandomQuizQuery_ResponseAdapter {
         text = text,
         isCorrect = isCorrect!!,
         gapIndex = gapIndex,
-        okulusAssets = okulusAssets
+        okulusAssets = okulusAssets?.filterNotNull()
       )
     }
 

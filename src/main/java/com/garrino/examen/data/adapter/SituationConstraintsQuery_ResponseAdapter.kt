@@ -71,8 +71,8 @@ public object SituationConstraintsQuery_ResponseAdapter {
       // If either list is absent from the response, the !! assertion throws NullPointerException
       // instead of building a partial object.
       return SituationConstraintsQuery.SituationConstraints(
-        statuses = _statuses!!,
-        domains = _domains!!
+        statuses = _statuses!!.filterNotNull(),
+        domains = _domains!!.filterNotNull()
       )
     }
 
@@ -106,7 +106,7 @@ public object SituationConstraintsQuery_ResponseAdapter {
       // The slug and levels fields are required; a missing key makes the !! throw.
       return SituationConstraintsQuery.Status(
         slug = _slug!!,
-        levels = _levels!!
+        levels = _levels!!.filterNotNull()
       )
     }
 
@@ -143,7 +143,7 @@ public object SituationConstraintsQuery_ResponseAdapter {
       return SituationConstraintsQuery.Level(
         slug = _slug!!,
         label = _label!!,
-        diplomas = _diplomas!!
+        diplomas = _diplomas!!.filterNotNull()
       )
     }
 
@@ -182,7 +182,7 @@ public object SituationConstraintsQuery_ResponseAdapter {
       return SituationConstraintsQuery.Diploma(
         slug = _slug!!,
         label = _label!!,
-        specialities = _specialities
+        specialities = _specialities?.filterNotNull()
       )
     }
 
@@ -251,7 +251,7 @@ public object SituationConstraintsQuery_ResponseAdapter {
       return SituationConstraintsQuery.Domain(
         slug = _slug!!,
         label = _label!!,
-        sectors = _sectors!!
+        sectors = _sectors!!.filterNotNull()
       )
     }
 

@@ -1,11 +1,13 @@
 package com.garrino.examen.data.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.garrino.examen.data.TimeQuery
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 @Suppress(
   "NAME_SHADOWING",
@@ -48,11 +50,11 @@ object TimeQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // A JSON null for quizTime yields null here rather than calling the QuizTime adapter.
-          0 -> quizTime = Adapters.nullable(Adapters.obj(QuizTime)).fromJson(reader,
+          0 -> quizTime = QuizTime.obj().nullable().fromJson(reader,
               customScalarAdapters)
-          1 -> lessonTime = Adapters.nullable(Adapters.obj(LessonTime)).fromJson(reader,
+          1 -> lessonTime = LessonTime.obj().nullable().fromJson(reader,
               customScalarAdapters)
-          2 -> totalTime = Adapters.nullable(Adapters.obj(TotalTime)).fromJson(reader,
+          2 -> totalTime = TotalTime.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -73,13 +75,13 @@ object TimeQuery_ResponseAdapter {
       `value`: TimeQuery.Data
     ) {
       writer.name("quizTime")
-      Adapters.nullable(Adapters.obj(QuizTime)).toJson(writer, customScalarAdapters,
+      QuizTime.obj().nullable().toJson(writer, customScalarAdapters,
           value.quizTime)
       writer.name("lessonTime")
-      Adapters.nullable(Adapters.obj(LessonTime)).toJson(writer, customScalarAdapters,
+      LessonTime.obj().nullable().toJson(writer, customScalarAdapters,
           value.lessonTime)
       writer.name("totalTime")
-      Adapters.nullable(Adapters.obj(TotalTime)).toJson(writer, customScalarAdapters,
+      TotalTime.obj().nullable().toJson(writer, customScalarAdapters,
           value.totalTime)
     }
   }
@@ -100,7 +102,7 @@ object TimeQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // IntAdapter is not nullable, so a JSON null for duration is not accepted here.
-          0 -> duration = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> duration = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -115,7 +117,7 @@ object TimeQuery_ResponseAdapter {
       `value`: TimeQuery.QuizTime
     ) {
       writer.name("duration")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.duration)
+      IntAdapter.toJson(writer, customScalarAdapters, value.duration)
     }
   }
 
@@ -133,7 +135,7 @@ object TimeQuery_ResponseAdapter {
       var duration: kotlin.Int? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> duration = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> duration = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -148,7 +150,7 @@ object TimeQuery_ResponseAdapter {
       `value`: TimeQuery.LessonTime
     ) {
       writer.name("duration")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.duration)
+      IntAdapter.toJson(writer, customScalarAdapters, value.duration)
     }
   }
 
@@ -166,7 +168,7 @@ object TimeQuery_ResponseAdapter {
       var duration: kotlin.Int? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> duration = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> duration = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -181,7 +183,7 @@ object TimeQuery_ResponseAdapter {
       `value`: TimeQuery.TotalTime
     ) {
       writer.name("duration")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.duration)
+      IntAdapter.toJson(writer, customScalarAdapters, value.duration)
     }
   }
 }

@@ -84,7 +84,7 @@ public object TrainingPapersQuery_ResponseAdapter {
       // Construction happens only after the whole object has been read, so field order in the JSON
       // does not matter.
       return TrainingPapersQuery.TrainingPapersFromCategory(
-        data = _data,
+        data = _data?.filterNotNull(),
         meta = _meta!!
       )
     }
@@ -163,10 +163,10 @@ public object TrainingPapersQuery_ResponseAdapter {
         type = _type,
         isOfficial = _isOfficial!!,
         html = _html,
-        okulusAssets = _okulusAssets,
+        okulusAssets = _okulusAssets?.filterNotNull(),
         accessType = _accessType!!,
-        assetLinks = _assetLinks,
-        relatedActivitiesData = _relatedActivitiesData
+        assetLinks = _assetLinks?.filterNotNull(),
+        relatedActivitiesData = _relatedActivitiesData?.filterNotNull()
       )
     }
 
@@ -486,9 +486,9 @@ public object TrainingPapersQuery_ResponseAdapter {
         successScore = _successScore!!,
         questionCount = _questionCount!!,
         accessType = _accessType,
-        exerciseList = _exerciseList,
+        exerciseList = _exerciseList?.filterNotNull(),
         status = _status,
-        parentCategories = _parentCategories
+        parentCategories = _parentCategories?.filterNotNull()
       )
     }
 

@@ -1,11 +1,11 @@
 package com.garrino.examen.data.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.garrino.examen.data.UserDeleteMutation
+import com.apollographql.apollo3.api.NullableAnyAdapter
 
 @Suppress(
   "NAME_SHADOWING",
@@ -40,7 +40,7 @@ object UserDeleteMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The result is read as an untyped value, so any JSON shape, including null, is kept as
           // it is.
-          0 -> userDelete = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          0 -> userDelete = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -59,7 +59,7 @@ object UserDeleteMutation_ResponseAdapter {
       `value`: UserDeleteMutation.Data
     ) {
       writer.name("userDelete")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.userDelete)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.userDelete)
     }
   }
 }

@@ -1,11 +1,14 @@
 package com.garrino.examen.data.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.garrino.examen.data.UserFirstNameQuery
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 @Suppress(
   "NAME_SHADOWING",
@@ -42,7 +45,7 @@ object UserFirstNameQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // A null or absent user gives Data with user set to null, not an error.
-          0 -> user = Adapters.nullable(Adapters.obj(User)).fromJson(reader, customScalarAdapters)
+          0 -> user = User.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -57,7 +60,7 @@ object UserFirstNameQuery_ResponseAdapter {
       `value`: UserFirstNameQuery.Data
     ) {
       writer.name("user")
-      Adapters.nullable(Adapters.obj(User)).toJson(writer, customScalarAdapters, value.user)
+      User.obj().nullable().toJson(writer, customScalarAdapters, value.user)
     }
   }
 
@@ -79,9 +82,9 @@ object UserFirstNameQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // id uses the non-null adapter, and the !! below makes an absent id fail the whole User
           // parse.
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           // firstName may be null or absent; either way it is stored as null.
-          1 -> firstName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> firstName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -100,9 +103,9 @@ object UserFirstNameQuery_ResponseAdapter {
       `value`: UserFirstNameQuery.User
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("firstName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstName)
     }
   }
 }

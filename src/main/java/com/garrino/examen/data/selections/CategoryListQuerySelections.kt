@@ -2,7 +2,6 @@ package com.garrino.examen.data.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.garrino.examen.data.type.Availability
@@ -14,6 +13,8 @@ import com.garrino.examen.data.type.GraphQLString
 import com.garrino.examen.data.type.Lesson
 import com.garrino.examen.data.type.Quiz
 import com.garrino.examen.data.type.Status
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Field tree for the category list query. It reads one category and three levels of children below
@@ -28,7 +29,7 @@ public object CategoryListQuerySelections {
   private val __platformAvailability: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "mobile",
-          type = CompiledGraphQL.`_notNull`(Availability.type)
+          type = Availability.type.notNull()
           ).build()
   )
 
@@ -39,7 +40,7 @@ public object CategoryListQuerySelections {
   private val __lessons: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "_id",
-          type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+          type = GraphQLString.type.notNull()
           ).build(),
     CompiledField.Builder(
           name = "status",
@@ -50,7 +51,7 @@ public object CategoryListQuerySelections {
   private val __quizzes: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "_id",
-          type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+          type = GraphQLString.type.notNull()
           ).build(),
     CompiledField.Builder(
           name = "status",
@@ -65,7 +66,7 @@ public object CategoryListQuerySelections {
   private val __okulusAssets: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "_id",
-          type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+          type = GraphQLString.type.notNull()
           ).build(),
     CompiledField.Builder(
           name = "mime",
@@ -73,7 +74,7 @@ public object CategoryListQuerySelections {
           ).build(),
     CompiledField.Builder(
           name = "s3swhUrl",
-          type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+          type = GraphQLString.type.notNull()
           ).build()
   )
 
@@ -84,14 +85,14 @@ public object CategoryListQuerySelections {
   private val __platformAvailability1: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "mobile",
-          type = CompiledGraphQL.`_notNull`(Availability.type)
+          type = Availability.type.notNull()
           ).build()
   )
 
   private val __lessons1: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "_id",
-          type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+          type = GraphQLString.type.notNull()
           ).build(),
     CompiledField.Builder(
           name = "status",
@@ -102,7 +103,7 @@ public object CategoryListQuerySelections {
   private val __quizzes1: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "_id",
-          type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+          type = GraphQLString.type.notNull()
           ).build(),
     CompiledField.Builder(
           name = "status",
@@ -116,14 +117,14 @@ public object CategoryListQuerySelections {
   private val __platformAvailability2: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "mobile",
-          type = CompiledGraphQL.`_notNull`(Availability.type)
+          type = Availability.type.notNull()
           ).build()
   )
 
   private val __lessons2: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "_id",
-          type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+          type = GraphQLString.type.notNull()
           ).build(),
     CompiledField.Builder(
           name = "status",
@@ -134,7 +135,7 @@ public object CategoryListQuerySelections {
   private val __quizzes2: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "_id",
-          type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+          type = GraphQLString.type.notNull()
           ).build(),
     CompiledField.Builder(
           name = "status",
@@ -149,7 +150,7 @@ public object CategoryListQuerySelections {
   private val __childrensData2: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "_id",
-          type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+          type = GraphQLString.type.notNull()
           ).build(),
     CompiledField.Builder(
           name = "title",
@@ -157,19 +158,19 @@ public object CategoryListQuerySelections {
           ).build(),
     CompiledField.Builder(
           name = "status",
-          type = CompiledGraphQL.`_notNull`(Status.type)
+          type = Status.type.notNull()
           ).build(),
     CompiledField.Builder(
           name = "platformAvailability",
-          type = CompiledGraphQL.`_notNull`(CategoryPlatformAvailability.type)
+          type = CategoryPlatformAvailability.type.notNull()
           ).selections(__platformAvailability2).build(),
     CompiledField.Builder(
           name = "lessons",
-          type = CompiledGraphQL.`_list`(Lesson.type)
+          type = Lesson.type.list()
           ).selections(__lessons2).build(),
     CompiledField.Builder(
           name = "quizzes",
-          type = CompiledGraphQL.`_list`(Quiz.type)
+          type = Quiz.type.list()
           ).selections(__quizzes2).build()
   )
 
@@ -180,7 +181,7 @@ public object CategoryListQuerySelections {
   private val __childrensData1: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "_id",
-          type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+          type = GraphQLString.type.notNull()
           ).build(),
     CompiledField.Builder(
           name = "title",
@@ -188,23 +189,23 @@ public object CategoryListQuerySelections {
           ).build(),
     CompiledField.Builder(
           name = "status",
-          type = CompiledGraphQL.`_notNull`(Status.type)
+          type = Status.type.notNull()
           ).build(),
     CompiledField.Builder(
           name = "platformAvailability",
-          type = CompiledGraphQL.`_notNull`(CategoryPlatformAvailability.type)
+          type = CategoryPlatformAvailability.type.notNull()
           ).selections(__platformAvailability1).build(),
     CompiledField.Builder(
           name = "lessons",
-          type = CompiledGraphQL.`_list`(Lesson.type)
+          type = Lesson.type.list()
           ).selections(__lessons1).build(),
     CompiledField.Builder(
           name = "quizzes",
-          type = CompiledGraphQL.`_list`(Quiz.type)
+          type = Quiz.type.list()
           ).selections(__quizzes1).build(),
     CompiledField.Builder(
           name = "childrensData",
-          type = CompiledGraphQL.`_list`(Category.type)
+          type = Category.type.list()
           ).selections(__childrensData2).build()
   )
 
@@ -215,11 +216,11 @@ public object CategoryListQuerySelections {
   private val __childrensData: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "_id",
-          type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+          type = GraphQLString.type.notNull()
           ).build(),
     CompiledField.Builder(
           name = "slug",
-          type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+          type = GraphQLString.type.notNull()
           ).build(),
     CompiledField.Builder(
           name = "title",
@@ -227,27 +228,27 @@ public object CategoryListQuerySelections {
           ).build(),
     CompiledField.Builder(
           name = "status",
-          type = CompiledGraphQL.`_notNull`(Status.type)
+          type = Status.type.notNull()
           ).build(),
     CompiledField.Builder(
           name = "platformAvailability",
-          type = CompiledGraphQL.`_notNull`(CategoryPlatformAvailability.type)
+          type = CategoryPlatformAvailability.type.notNull()
           ).selections(__platformAvailability).build(),
     CompiledField.Builder(
           name = "lessons",
-          type = CompiledGraphQL.`_list`(Lesson.type)
+          type = Lesson.type.list()
           ).selections(__lessons).build(),
     CompiledField.Builder(
           name = "quizzes",
-          type = CompiledGraphQL.`_list`(Quiz.type)
+          type = Quiz.type.list()
           ).selections(__quizzes).build(),
     CompiledField.Builder(
           name = "okulusAssets",
-          type = CompiledGraphQL.`_list`(File.type)
+          type = File.type.list()
           ).selections(__okulusAssets).build(),
     CompiledField.Builder(
           name = "childrensData",
-          type = CompiledGraphQL.`_list`(Category.type)
+          type = Category.type.list()
           ).selections(__childrensData1).build()
   )
 
@@ -258,7 +259,7 @@ public object CategoryListQuerySelections {
   private val __category: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "_id",
-          type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+          type = GraphQLString.type.notNull()
           ).build(),
     CompiledField.Builder(
           name = "title",
@@ -266,11 +267,11 @@ public object CategoryListQuerySelections {
           ).build(),
     CompiledField.Builder(
           name = "learningId",
-          type = CompiledGraphQL.`_notNull`(GraphQLInt.type)
+          type = GraphQLInt.type.notNull()
           ).build(),
     CompiledField.Builder(
           name = "childrensData",
-          type = CompiledGraphQL.`_list`(Category.type)
+          type = Category.type.list()
           ).selections(__childrensData).build()
   )
 

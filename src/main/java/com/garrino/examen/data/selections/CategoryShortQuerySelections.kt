@@ -2,7 +2,6 @@ package com.garrino.examen.data.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.garrino.examen.data.type.Availability
@@ -13,6 +12,8 @@ import com.garrino.examen.data.type.GraphQLString
 import com.garrino.examen.data.type.Lesson
 import com.garrino.examen.data.type.Quiz
 import com.garrino.examen.data.type.Status
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Field tree for the short category query. It reads one category with its own lessons, quizzes and
@@ -27,7 +28,7 @@ public object CategoryShortQuerySelections {
   private val __lessons: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "_id",
-          type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+          type = GraphQLString.type.notNull()
           ).build(),
     CompiledField.Builder(
           name = "status",
@@ -38,7 +39,7 @@ public object CategoryShortQuerySelections {
   private val __quizzes: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "_id",
-          type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+          type = GraphQLString.type.notNull()
           ).build(),
     CompiledField.Builder(
           name = "status",
@@ -53,7 +54,7 @@ public object CategoryShortQuerySelections {
   private val __okulusAssets: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "_id",
-          type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+          type = GraphQLString.type.notNull()
           ).build(),
     CompiledField.Builder(
           name = "mime",
@@ -61,7 +62,7 @@ public object CategoryShortQuerySelections {
           ).build(),
     CompiledField.Builder(
           name = "s3swhUrl",
-          type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+          type = GraphQLString.type.notNull()
           ).build()
   )
 
@@ -71,7 +72,7 @@ public object CategoryShortQuerySelections {
   private val __platformAvailability: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "mobile",
-          type = CompiledGraphQL.`_notNull`(Availability.type)
+          type = Availability.type.notNull()
           ).build()
   )
 
@@ -82,7 +83,7 @@ public object CategoryShortQuerySelections {
   private val __lessons1: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "_id",
-          type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+          type = GraphQLString.type.notNull()
           ).build(),
     CompiledField.Builder(
           name = "status",
@@ -93,7 +94,7 @@ public object CategoryShortQuerySelections {
   private val __quizzes1: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "_id",
-          type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+          type = GraphQLString.type.notNull()
           ).build(),
     CompiledField.Builder(
           name = "status",
@@ -104,14 +105,14 @@ public object CategoryShortQuerySelections {
   private val __platformAvailability1: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "mobile",
-          type = CompiledGraphQL.`_notNull`(Availability.type)
+          type = Availability.type.notNull()
           ).build()
   )
 
   private val __lessons2: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "_id",
-          type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+          type = GraphQLString.type.notNull()
           ).build(),
     CompiledField.Builder(
           name = "status",
@@ -122,7 +123,7 @@ public object CategoryShortQuerySelections {
   private val __quizzes2: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "_id",
-          type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+          type = GraphQLString.type.notNull()
           ).build(),
     CompiledField.Builder(
           name = "status",
@@ -136,7 +137,7 @@ public object CategoryShortQuerySelections {
   private val __childrensData1: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "_id",
-          type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+          type = GraphQLString.type.notNull()
           ).build(),
     CompiledField.Builder(
           name = "title",
@@ -144,19 +145,19 @@ public object CategoryShortQuerySelections {
           ).build(),
     CompiledField.Builder(
           name = "status",
-          type = CompiledGraphQL.`_notNull`(Status.type)
+          type = Status.type.notNull()
           ).build(),
     CompiledField.Builder(
           name = "platformAvailability",
-          type = CompiledGraphQL.`_notNull`(CategoryPlatformAvailability.type)
+          type = CategoryPlatformAvailability.type.notNull()
           ).selections(__platformAvailability1).build(),
     CompiledField.Builder(
           name = "lessons",
-          type = CompiledGraphQL.`_list`(Lesson.type)
+          type = Lesson.type.list()
           ).selections(__lessons2).build(),
     CompiledField.Builder(
           name = "quizzes",
-          type = CompiledGraphQL.`_list`(Quiz.type)
+          type = Quiz.type.list()
           ).selections(__quizzes2).build()
   )
 
@@ -167,7 +168,7 @@ public object CategoryShortQuerySelections {
   private val __childrensData: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "_id",
-          type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+          type = GraphQLString.type.notNull()
           ).build(),
     CompiledField.Builder(
           name = "title",
@@ -175,23 +176,23 @@ public object CategoryShortQuerySelections {
           ).build(),
     CompiledField.Builder(
           name = "status",
-          type = CompiledGraphQL.`_notNull`(Status.type)
+          type = Status.type.notNull()
           ).build(),
     CompiledField.Builder(
           name = "platformAvailability",
-          type = CompiledGraphQL.`_notNull`(CategoryPlatformAvailability.type)
+          type = CategoryPlatformAvailability.type.notNull()
           ).selections(__platformAvailability).build(),
     CompiledField.Builder(
           name = "lessons",
-          type = CompiledGraphQL.`_list`(Lesson.type)
+          type = Lesson.type.list()
           ).selections(__lessons1).build(),
     CompiledField.Builder(
           name = "quizzes",
-          type = CompiledGraphQL.`_list`(Quiz.type)
+          type = Quiz.type.list()
           ).selections(__quizzes1).build(),
     CompiledField.Builder(
           name = "childrensData",
-          type = CompiledGraphQL.`_list`(Category.type)
+          type = Category.type.list()
           ).selections(__childrensData1).build()
   )
 
@@ -202,7 +203,7 @@ public object CategoryShortQuerySelections {
   private val __category: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "_id",
-          type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+          type = GraphQLString.type.notNull()
           ).build(),
     CompiledField.Builder(
           name = "title",
@@ -210,19 +211,19 @@ public object CategoryShortQuerySelections {
           ).build(),
     CompiledField.Builder(
           name = "lessons",
-          type = CompiledGraphQL.`_list`(Lesson.type)
+          type = Lesson.type.list()
           ).selections(__lessons).build(),
     CompiledField.Builder(
           name = "quizzes",
-          type = CompiledGraphQL.`_list`(Quiz.type)
+          type = Quiz.type.list()
           ).selections(__quizzes).build(),
     CompiledField.Builder(
           name = "okulusAssets",
-          type = CompiledGraphQL.`_list`(File.type)
+          type = File.type.list()
           ).selections(__okulusAssets).build(),
     CompiledField.Builder(
           name = "childrensData",
-          type = CompiledGraphQL.`_list`(Category.type)
+          type = Category.type.list()
           ).selections(__childrensData).build()
   )
 

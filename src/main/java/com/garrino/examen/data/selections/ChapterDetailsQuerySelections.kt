@@ -2,7 +2,6 @@ package com.garrino.examen.data.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.garrino.examen.data.type.AccessType
@@ -14,6 +13,8 @@ import com.garrino.examen.data.type.GraphQLString
 import com.garrino.examen.data.type.Lesson
 import com.garrino.examen.data.type.Quiz
 import com.garrino.examen.data.type.Status
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Compiled selection tree for the chapter details query, used by the Apollo runtime to read and
@@ -24,11 +25,11 @@ public object ChapterDetailsQuerySelections {
   private val __lessons: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "_id",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "title",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "estimatedTime",
@@ -51,23 +52,23 @@ public object ChapterDetailsQuerySelections {
   private val __quizzes: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "_id",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "title",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "maximalScore",
-      type = CompiledGraphQL.`_notNull`(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "successScore",
-      type = CompiledGraphQL.`_notNull`(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "questionCount",
-      type = CompiledGraphQL.`_notNull`(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "accessType",
@@ -75,7 +76,7 @@ public object ChapterDetailsQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "exerciseList",
-      type = CompiledGraphQL.`_list`(GraphQLString.type)
+      type = GraphQLString.type.list()
     ).build(),
     CompiledField.Builder(
       name = "status",
@@ -90,7 +91,7 @@ public object ChapterDetailsQuerySelections {
   private val __platformAvailability: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "mobile",
-      type = CompiledGraphQL.`_notNull`(Availability.type)
+      type = Availability.type.notNull()
     ).build()
   )
 
@@ -101,11 +102,11 @@ public object ChapterDetailsQuerySelections {
   private val __lessons1: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "_id",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "title",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "estimatedTime",
@@ -128,23 +129,23 @@ public object ChapterDetailsQuerySelections {
   private val __quizzes1: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "_id",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "title",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "maximalScore",
-      type = CompiledGraphQL.`_notNull`(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "successScore",
-      type = CompiledGraphQL.`_notNull`(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "questionCount",
-      type = CompiledGraphQL.`_notNull`(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "accessType",
@@ -152,7 +153,7 @@ public object ChapterDetailsQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "exerciseList",
-      type = CompiledGraphQL.`_list`(GraphQLString.type)
+      type = GraphQLString.type.list()
     ).build(),
     CompiledField.Builder(
       name = "status",
@@ -168,7 +169,7 @@ public object ChapterDetailsQuerySelections {
   private val __childrensData: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "_id",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "title",
@@ -176,19 +177,19 @@ public object ChapterDetailsQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "status",
-      type = CompiledGraphQL.`_notNull`(Status.type)
+      type = Status.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "platformAvailability",
-      type = CompiledGraphQL.`_notNull`(CategoryPlatformAvailability.type)
+      type = CategoryPlatformAvailability.type.notNull()
     ).selections(__platformAvailability).build(),
     CompiledField.Builder(
       name = "lessons",
-      type = CompiledGraphQL.`_list`(Lesson.type)
+      type = Lesson.type.list()
     ).selections(__lessons1).build(),
     CompiledField.Builder(
       name = "quizzes",
-      type = CompiledGraphQL.`_list`(Quiz.type)
+      type = Quiz.type.list()
     ).selections(__quizzes1).build()
   )
 
@@ -199,7 +200,7 @@ public object ChapterDetailsQuerySelections {
   private val __category: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "_id",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "title",
@@ -207,15 +208,15 @@ public object ChapterDetailsQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "lessons",
-      type = CompiledGraphQL.`_list`(Lesson.type)
+      type = Lesson.type.list()
     ).selections(__lessons).build(),
     CompiledField.Builder(
       name = "quizzes",
-      type = CompiledGraphQL.`_list`(Quiz.type)
+      type = Quiz.type.list()
     ).selections(__quizzes).build(),
     CompiledField.Builder(
       name = "childrensData",
-      type = CompiledGraphQL.`_list`(Category.type)
+      type = Category.type.list()
     ).selections(__childrensData).build()
   )
 

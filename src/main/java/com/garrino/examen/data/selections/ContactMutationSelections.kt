@@ -2,11 +2,11 @@ package com.garrino.examen.data.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.garrino.examen.data.type.Contact
 import com.garrino.examen.data.type.GraphQLString
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Compiled selections for the contact mutation. Only the email of the created contact is read
@@ -16,7 +16,7 @@ public object ContactMutationSelections {
   private val __contactPost: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "email",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build()
   )
 

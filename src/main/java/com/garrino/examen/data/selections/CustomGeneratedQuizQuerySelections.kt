@@ -2,7 +2,6 @@ package com.garrino.examen.data.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.garrino.examen.data.type.Answer
@@ -17,6 +16,8 @@ import com.garrino.examen.data.type.GraphQLString
 import com.garrino.examen.data.type.Question
 import com.garrino.examen.data.type.QuestionType
 import com.garrino.examen.data.type.Score
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selection tree for a quiz generated from the criteria variable. It reuses the exercise shape,
@@ -29,7 +30,7 @@ public object CustomGeneratedQuizQuerySelections {
   private val __okulusAssets: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "_id",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "mime",
@@ -37,21 +38,21 @@ public object CustomGeneratedQuizQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "s3swhUrl",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
   private val __score: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "success",
-      type = CompiledGraphQL.`_notNull`(GraphQLFloat.type)
+      type = GraphQLFloat.type.notNull()
     ).build()
   )
 
   private val __explanation: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "text",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
@@ -62,7 +63,7 @@ public object CustomGeneratedQuizQuerySelections {
   private val __okulusAssets1: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "_id",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "mime",
@@ -70,7 +71,7 @@ public object CustomGeneratedQuizQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "s3swhUrl",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
@@ -81,7 +82,7 @@ public object CustomGeneratedQuizQuerySelections {
   private val __possibleAnswers: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "_id",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "text",
@@ -89,7 +90,7 @@ public object CustomGeneratedQuizQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "isCorrect",
-      type = CompiledGraphQL.`_notNull`(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "gapIndex",
@@ -97,7 +98,7 @@ public object CustomGeneratedQuizQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "okulusAssets",
-      type = CompiledGraphQL.`_list`(File.type)
+      type = File.type.list()
     ).selections(__okulusAssets1).build()
   )
 
@@ -108,7 +109,7 @@ public object CustomGeneratedQuizQuerySelections {
   private val __questionsData: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "_id",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "text",
@@ -116,26 +117,26 @@ public object CustomGeneratedQuizQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "score",
-      type = CompiledGraphQL.`_notNull`(Score.type)
+      type = Score.type.notNull()
     ).selections(__score).build(),
     CompiledField.Builder(
       name = "type",
-      type = CompiledGraphQL.`_notNull`(QuestionType.type)
+      type = QuestionType.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "explanation",
-      type = CompiledGraphQL.`_notNull`(Explanation.type)
+      type = Explanation.type.notNull()
     ).selections(__explanation).build(),
     CompiledField.Builder(
       name = "possibleAnswers",
-      type = CompiledGraphQL.`_list`(Answer.type)
+      type = Answer.type.list()
     ).selections(__possibleAnswers).build()
   )
 
   private val __exerciseListData: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "_id",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "text",
@@ -143,15 +144,15 @@ public object CustomGeneratedQuizQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "containsLatex",
-      type = CompiledGraphQL.`_notNull`(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "okulusAssets",
-      type = CompiledGraphQL.`_list`(File.type)
+      type = File.type.list()
     ).selections(__okulusAssets).build(),
     CompiledField.Builder(
       name = "questionsData",
-      type = CompiledGraphQL.`_list`(Question.type)
+      type = Question.type.list()
     ).selections(__questionsData).build()
   )
 
@@ -162,15 +163,15 @@ public object CustomGeneratedQuizQuerySelections {
   private val __customGeneratedQuiz: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "title",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "maximalScore",
-      type = CompiledGraphQL.`_notNull`(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "exerciseListData",
-      type = CompiledGraphQL.`_list`(Exercise.type)
+      type = Exercise.type.list()
     ).selections(__exerciseListData).build()
   )
 

@@ -2,7 +2,6 @@ package com.garrino.examen.data.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.garrino.examen.data.type.Answer
@@ -15,6 +14,8 @@ import com.garrino.examen.data.type.GraphQLString
 import com.garrino.examen.data.type.Question
 import com.garrino.examen.data.type.QuestionType
 import com.garrino.examen.data.type.Score
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selection tree for a single exercise looked up by the id variable. Unlike the generated quiz,
@@ -24,7 +25,7 @@ public object ExerciseQuerySelections {
   private val __okulusAssets: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "_id",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "mime",
@@ -32,21 +33,21 @@ public object ExerciseQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "s3swhUrl",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
   private val __score: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "success",
-      type = CompiledGraphQL.`_notNull`(GraphQLFloat.type)
+      type = GraphQLFloat.type.notNull()
     ).build()
   )
 
   private val __explanation: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "text",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
@@ -56,7 +57,7 @@ public object ExerciseQuerySelections {
   private val __okulusAssets1: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "_id",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "mime",
@@ -64,7 +65,7 @@ public object ExerciseQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "s3swhUrl",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
@@ -76,7 +77,7 @@ public object ExerciseQuerySelections {
   private val __okulusAssets2: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "_id",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "mime",
@@ -84,14 +85,14 @@ public object ExerciseQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "s3swhUrl",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
   private val __possibleAnswers: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "_id",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "text",
@@ -99,7 +100,7 @@ public object ExerciseQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "isCorrect",
-      type = CompiledGraphQL.`_notNull`(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "gapIndex",
@@ -107,7 +108,7 @@ public object ExerciseQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "okulusAssets",
-      type = CompiledGraphQL.`_list`(File.type)
+      type = File.type.list()
     ).selections(__okulusAssets2).build()
   )
 
@@ -118,7 +119,7 @@ public object ExerciseQuerySelections {
   private val __questionsData: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "_id",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "text",
@@ -126,23 +127,23 @@ public object ExerciseQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "score",
-      type = CompiledGraphQL.`_notNull`(Score.type)
+      type = Score.type.notNull()
     ).selections(__score).build(),
     CompiledField.Builder(
       name = "type",
-      type = CompiledGraphQL.`_notNull`(QuestionType.type)
+      type = QuestionType.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "explanation",
-      type = CompiledGraphQL.`_notNull`(Explanation.type)
+      type = Explanation.type.notNull()
     ).selections(__explanation).build(),
     CompiledField.Builder(
       name = "okulusAssets",
-      type = CompiledGraphQL.`_list`(File.type)
+      type = File.type.list()
     ).selections(__okulusAssets1).build(),
     CompiledField.Builder(
       name = "possibleAnswers",
-      type = CompiledGraphQL.`_list`(Answer.type)
+      type = Answer.type.list()
     ).selections(__possibleAnswers).build()
   )
 
@@ -153,7 +154,7 @@ public object ExerciseQuerySelections {
   private val __exercise: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "_id",
-      type = CompiledGraphQL.`_notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "text",
@@ -161,15 +162,15 @@ public object ExerciseQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "containsLatex",
-      type = CompiledGraphQL.`_notNull`(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "okulusAssets",
-      type = CompiledGraphQL.`_list`(File.type)
+      type = File.type.list()
     ).selections(__okulusAssets).build(),
     CompiledField.Builder(
       name = "questionsData",
-      type = CompiledGraphQL.`_list`(Question.type)
+      type = Question.type.list()
     ).selections(__questionsData).build()
   )
 

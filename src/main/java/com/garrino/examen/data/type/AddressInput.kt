@@ -22,12 +22,12 @@ import com.apollographql.apollo3.api.Optional
  * @param shippingInstructions - Shipping instruction
  */
 data class AddressInput(
-    val streetNumber: Optional<String> = Optional.Absent,
-    val streetName: Optional<String> = Optional.Absent,
-    val city: Optional<String> = Optional.Absent,
-    val state: Optional<String> = Optional.Absent,
-    val postalCode: Optional<String> = Optional.Absent,
-    val country: Optional<String> = Optional.Absent,
-    val countryCode: Optional<String> = Optional.Absent,
-    val shippingInstructions: Optional<String> = Optional.Absent,
+    val streetNumber: Optional<String?> = Optional.Absent,
+    val streetName: Optional<String?> = Optional.Absent,
+    val city: Optional<String?> = Optional.Absent,
+    val state: Optional<String?> = Optional.Absent,
+    val postalCode: Optional<String?> = Optional.Absent,
+    val country: Optional<String?> = Optional.Absent,
+    val countryCode: Optional<String?> = Optional.Absent,
+    val shippingInstructions: Optional<String?> = Optional.Absent,
 )

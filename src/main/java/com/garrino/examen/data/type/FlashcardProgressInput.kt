@@ -8,6 +8,6 @@ import com.apollographql.apollo3.api.Optional
  */
 data class FlashcardProgressInput(
   val gutenberg_uuid: String,
-  val product: Optional<BookmarkProduct> = Optional.Absent,
-  val assimilated_count: Optional<Int> = Optional.Absent
+  val product: Optional<BookmarkProduct?> = Optional.Absent,
+  val assimilated_count: Optional<Int?> = Optional.Absent
 )

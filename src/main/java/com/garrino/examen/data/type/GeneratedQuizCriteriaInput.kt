@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.Optional
  */
 data class GeneratedQuizCriteriaInput(
 	val size: Int,
-	val title: Optional<String> = Optional.Absent,
+	val title: Optional<String?> = Optional.Absent,
 	val startScore: Int,
 	val successScore: Int,
-	val constraints: Optional<GeneratedQuizCriteriaContraintInput> = Optional.Absent
+	val constraints: Optional<GeneratedQuizCriteriaContraintInput?> = Optional.Absent
 )
