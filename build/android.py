@@ -4,7 +4,8 @@
 1. Explodes the AARs that Maven copied (target/aar-files) under target/aar/ and unpacks their
    classes into target/classes (test-only AARs into target/test-classes).
 2. Copies each library's res, rewritten so that Debian's aapt v1 takes it, under target/aar-res/.
-3. Runs aapt once: the app's R (target/generated-sources/r) and target/resources.ap_.
+3. Gathers the assets (src/main/assets and MathJax from npm) under target/assets, then runs aapt
+   once: the app's R (target/generated-sources/r) and target/resources.ap_.
 4. Writes each library's R (and the app's module packages' R) with the app's ids, each holding only
    its own names, and the test config that points Robolectric at the resources.
 5. Copies src/main/java less build/not-yet-compiled.txt to target/src-compiled.
@@ -157,6 +158,22 @@ def compiled_sources():
     return dest
 
 
+def assets():
+    """src/main/assets plus the MathJax files that its templates load (npm package mathjax@3)."""
+    mathjax = os.path.join(T, "npm/node_modules/mathjax/es5")
+    if not os.path.exists(os.path.join(mathjax, "tex-svg.js")):
+        subprocess.run(["npm", "install", "--no-save", "--no-audit", "--no-fund", "--prefix",
+                        os.path.join(T, "npm"), "mathjax@3"], check=True)
+    dest = os.path.join(T, "assets")
+    if os.path.isdir(dest):
+        shutil.rmtree(dest)
+    shutil.copytree(os.path.join(ROOT, "src/main/assets"), dest)
+    shutil.copytree(os.path.join(mathjax, "input/tex/extensions"),
+                    os.path.join(dest, "mathjax/es5/input/tex/extensions"))
+    shutil.copy2(os.path.join(mathjax, "tex-svg.js"), os.path.join(dest, "mathjax/es5"))
+    return dest
+
+
 def main():
     libs = [lib for lib in explode() if os.path.exists(os.path.join(lib, "AndroidManifest.xml"))]
     res_dirs = []
@@ -175,9 +192,7 @@ def main():
            "-S", os.path.join(ROOT, "src/main/res")]
     for d in res_dirs:
         cmd += ["-S", d]
-    assets = os.path.join(ROOT, "src/main/assets")
-    if os.path.isdir(assets):
-        cmd += ["-A", assets]
+    cmd += ["-A", assets()]
     cmd += ["-I", FRAMEWORK, "-J", gen, "-F", os.path.join(T, "resources.ap_")]
     subprocess.run(cmd, check=True)
     values = parse_r(os.path.join(gen, *APP.split("."), "R.java"))
