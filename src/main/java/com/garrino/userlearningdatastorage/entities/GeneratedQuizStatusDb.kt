@@ -23,6 +23,7 @@ data class GeneratedQuizStatusDb(
     companion object {
         const val TABLE = "generated_quiz_status"
         const val GENERATED_QUIZ_ID = "generated_quiz_id"
+        const val QUIZ_ID = GENERATED_QUIZ_ID
         const val SECTION_ID = "section_id"
         const val STATUS = "status"
         const val CURRENT_QUESTION_ID = "current_question_id"

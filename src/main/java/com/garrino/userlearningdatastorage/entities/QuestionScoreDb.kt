@@ -44,6 +44,7 @@ data class QuestionScoreDb (
         const val ID = "id"
         const val SECTION_ID = "section_id"
         const val QUESTION_ID = "question_id"
+        const val T_QUESTION_ID = "$TABLE.$QUESTION_ID"
         const val EXERCISE_ID = "exercise_id"
         const val SCORE = "score"
         const val STANDARD_QUIZ_ID = "standard_quiz_id"
@@ -53,5 +54,6 @@ data class QuestionScoreDb (
          * row, and the others default to null.
          */
         const val CUSTOM_QUIZ_ID = "custom_quiz_id"
+        const val CREATED_AT = "created_at"
     }
 }

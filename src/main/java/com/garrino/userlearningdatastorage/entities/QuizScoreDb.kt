@@ -53,6 +53,7 @@ data class QuizScoreDb (
         const val ID = "id"
         const val SECTION_ID = "section_id"
         const val SCORE = "score"
+        const val QUIZ_ID = "quiz_id"
         const val MAX_SCORE = "max_score"
         const val SUCCESS_SCORE = "success_score"
         const val STANDARD_QUIZ_ID = "standard_quiz_id"
@@ -64,5 +65,7 @@ data class QuizScoreDb (
          */
         const val CREATED_AT = "created_at"
         const val BOOKMARK_ID = "bookmark_id"
+        const val SHOULD_BOOKMARK = "should_bookmark"
+        const val NINETY_PERCENT = 0.9f
     }
 }

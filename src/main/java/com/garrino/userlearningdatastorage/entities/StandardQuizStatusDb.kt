@@ -32,6 +32,7 @@ data class StandardQuizStatusDb(
     companion object {
         const val TABLE = "standard_quiz_status"
         const val STANDARD_QUIZ_ID = "standard_quiz_id"
+        const val QUIZ_ID = STANDARD_QUIZ_ID
         const val SECTION_ID = "section_id"
         const val STATUS = "status"
         const val CURRENT_QUESTION_ID = "current_question_id"

@@ -43,10 +43,12 @@ data class UserAnswerDb(
         const val ID = "id"
         const val SECTION_ID = "section_id"
         const val SUB_QUESTION_ID = "sub_question_id"
+        const val QUESTION_ID = SUB_QUESTION_ID
         const val STANDARD_QUIZ_ID = "standard_quiz_id"
         const val GENERATED_QUIZ_ID = "generated_quiz_id"
         const val CUSTOM_QUIZ_ID = "custom_quiz_id"
         const val SELECTED_ANSWER_ID = "selected_answer_id"
+        const val ANSWER_ID = SELECTED_ANSWER_ID
         /**
          * Answers may hold a selected option, a placeholder or free text; all three are optional.
          */
