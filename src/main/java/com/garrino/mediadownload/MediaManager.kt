@@ -107,7 +107,7 @@ class MediaManager(
      *
      * @return Human readable size of the media folder
      */
-    suspend fun getHumanReadableMediaFolderSize() = getMediaFolderSize().humanReadableByteCount()
+    suspend fun getHumanReadableMediaFolderSize() = humanReadableByteCount(getMediaFolderSize())
 
     /**
      * Returns the size of the folder occupied by the downloaded media

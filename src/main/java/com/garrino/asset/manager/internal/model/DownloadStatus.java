@@ -8,4 +8,11 @@ public enum DownloadStatus {
     SUCCESS,
     FAILED,
     START;
+
+    /**
+     * The value stored for this status.
+     */
+    public int getDbValue() {
+        return ordinal();
+    }
 }
