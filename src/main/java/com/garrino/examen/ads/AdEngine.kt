@@ -20,8 +20,8 @@ import com.garrino.examen.utils.examType
 import com.garrino.examen.utils.getApp
 import com.garrino.examen.utils.getAdsCreatedAt
 import com.garrino.examen.utils.setAdsCreatedAt
-import com.garrino.examen.utils.smartIdPage
-import com.garrino.examen.utils.smartIdSite
+import com.garrino.examen.utils.getSmartIdPage
+import com.garrino.examen.utils.getSmartIdSite
 import com.smartadserver.android.library.model.SASAdElement
 import com.smartadserver.android.library.model.SASAdPlacement
 import com.smartadserver.android.library.model.SASAdStatus
@@ -64,7 +64,7 @@ class AdEngine(private val activity: Activity,
                private val lifecycleScope: CoroutineScope,
                private val onAdListener: OnAdListener? = null) : SASInterstitialManager.InterstitialListener {
 
-    private val adPlacement by lazy { SASAdPlacement(smartIdSite, smartIdPage, INTERSTITIAL_FORMAT_ID.toLong(), "") }
+    private val adPlacement by lazy { SASAdPlacement(getSmartIdSite(), getSmartIdPage(), INTERSTITIAL_FORMAT_ID.toLong(), "") }
     private val interstitialManager by lazy { SASInterstitialManager(activity, adPlacement) }
 
     private val adsContainer by lazy { activity.window.decorView as ViewGroup }
@@ -81,7 +81,7 @@ class AdEngine(private val activity: Activity,
     private var disposable: Disposable? = null
 
     init {
-        SASConfiguration.getSharedInstance().configure(activity, smartIdSite, BASE_URL)
+        SASConfiguration.getSharedInstance().configure(activity, getSmartIdSite(), BASE_URL)
         interstitialManager.setInterstitialListener(this)
 
         adsView.findViewById<Button>(R.id.becamePremium).setOnClickListener {
@@ -132,7 +132,7 @@ class AdEngine(private val activity: Activity,
             // closed.
             onAdListener?.onCloseAd()
         } else {
-            val adsCreatedAt: Long = getAdsCreatedAt(context)
+            val adsCreatedAt: Long = context.getAdsCreatedAt()
             val currentTime: Calendar = Calendar.getInstance()
             val adsTime = Calendar.getInstance()
             adsTime.timeInMillis = adsCreatedAt
@@ -157,7 +157,7 @@ class AdEngine(private val activity: Activity,
                         if (timer) {
                             // Only timed loads restart the 3-minute window; manual loads leave it
                             // unchanged.
-                            setAdsCreatedAt(context, Calendar.getInstance().timeInMillis)
+                            context.setAdsCreatedAt(Calendar.getInstance().timeInMillis)
                         }
                         open()
                     }

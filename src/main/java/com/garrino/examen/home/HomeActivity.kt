@@ -155,7 +155,7 @@ class HomeActivity : BaseActivity(), OnAdListener, AlertDialogFragment.OnAlertBu
             // only when a config can be read from the link.
             deeplink?.toString()?.startsWith("https://sudden_death_battle") == true -> {
                 displayFragmentForNavId(R.id.nav_training, false)
-                deeplink.getSuddenDeathConfig()?.let {
+                getSuddenDeathConfig(deeplink)?.let {
                     startSuddenDeath(it)
                 }
             }

@@ -105,7 +105,7 @@ open class MathJaxWebView @JvmOverloads constructor(
 
         // The dark template is used only when dark mode is on and a dark file name was given;
         // otherwise the light template is always used.
-        val stream = if(context.isDarkMode && darkTemplateFileName != null) {
+        val stream = if(context.isDarkMode() && darkTemplateFileName != null) {
             context.assets.open(darkTemplateFileName)
         } else {
             context.assets.open(lightTemplateFileName)

@@ -218,7 +218,7 @@ abstract class BaseLoadingActivity : BaseActivity(), AlertDialogFragment.OnAlert
             // true, otherwise to the tutorial.
             if (IsConnected(getApp(this).userRepository).execute()) {
                 viewModel.getProfileCompletion()
-            } else if (isFirstStart(this)) {
+            } else if (isFirstStart()) {
                 goToHome()
             } else {
                 goToOnboardingSlider()

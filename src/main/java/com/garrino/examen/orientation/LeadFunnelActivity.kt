@@ -49,7 +49,7 @@ class LeadFunnelActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before setContentView so the inflated views use the chosen theme.
-        if (isDarkMode) {
+        if (isDarkMode()) {
             setTheme(R.style.OrientationAppThemeNight)
         } else {
             setTheme(R.style.OrientationAppTheme)

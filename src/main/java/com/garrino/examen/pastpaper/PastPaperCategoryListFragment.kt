@@ -29,7 +29,7 @@ class PastPaperCategoryListFragment : BaseFragment() {
     private var binding: FragmentPastPaperCategoryListBinding? = null
 
     private val viewModel: PastPaperCategoryListViewModel by viewModels {
-        PastPaperCategoryListViewModel.Factory(getApp(this))
+        PastPaperCategoryListViewModel.Factory(getApp())
     }
 
     /**

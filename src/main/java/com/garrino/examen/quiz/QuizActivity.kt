@@ -316,7 +316,7 @@ class QuizActivity : BaseActivity(), OnAdListener, ExerciseEventListener, AlertD
     }
 
     override fun onBackPressed() {
-        val topFragment = getOldFragment()
+        val topFragment = getOldFragment(this)
         val ratingRepository = (application as BApplication).ratingRepository
         val displayRating = ShouldDisplayRatingDialog(ratingRepository)
         // The rating dialog replaces the first back press from the result screen only when the

@@ -70,7 +70,7 @@ class RevisionSessionActivity : BaseActivity(), AlertDialogFragment.OnAlertButto
         }
 
         setContentView(binding.root)
-        setRevisionSessionScreenDisplayed(this)
+        setRevisionSessionScreenDisplayed()
 
         //configure toolbar
         setSupportActionBar(binding.toolbar)

@@ -10,7 +10,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import com.garrino.examen.R
 import com.garrino.examen.notifications.NotificationScheduler
-import com.garrino.examen.utils.revisionDeepLink
+import com.garrino.examen.utils.getRevisionDeepLink
 import java.util.Calendar
 import kotlin.random.Random
 
@@ -43,7 +43,7 @@ class RevisionSessionNotificationReceiver : BroadcastReceiver() {
                     PendingIntent.getActivity(
                         context,
                         0,
-                        Intent(Intent.ACTION_VIEW, Uri.parse(revisionDeepLink)),
+                        Intent(Intent.ACTION_VIEW, Uri.parse(getRevisionDeepLink())),
                         PendingIntent.FLAG_IMMUTABLE
                     )
                 )

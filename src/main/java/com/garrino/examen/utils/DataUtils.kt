@@ -13,6 +13,9 @@ fun getExamType(): ExamType {
     return ExamType.BAC
 }
 
+val examType: ExamType
+    @JvmName("examType") get() = getExamType()
+
 fun getSmartIdPage(): String {
     return SMART_ID_PAGE_DEFAULT
 }

@@ -18,6 +18,7 @@ inline fun <T : Fragment> T.build(args: Bundle.() -> Unit): T {
  * Throws if the fragment is not attached to an activity.
  */
 val Fragment.app get() = activity!!.app
+@JvmName("fragmentGetApp") fun Fragment.getApp() = app
 
 fun displayFragmentReplace(activity: FragmentActivity, @Suppress("SameParameterValue") fragmentTag: String, fragment: Fragment) {
     activity.supportFragmentManager
@@ -28,6 +29,9 @@ fun displayFragmentReplace(activity: FragmentActivity, @Suppress("SameParameterV
             .addToBackStack(fragmentTag)
             .commit()
 }
+
+@JvmName("replaceFragment")
+fun FragmentActivity.displayFragmentReplace(fragmentTag: String, fragment: Fragment) = displayFragmentReplace(this, fragmentTag, fragment)
 
 /**
  * Unlike replace, the previous fragment stays in the manager and is only hidden.
@@ -42,6 +46,9 @@ fun displayFragmentAdd(activity: FragmentActivity, fragmentTag: String, fragment
             .hideOldFragment(activity)
             .commit()
 }
+
+@JvmName("addFragment")
+fun FragmentActivity.displayFragmentAdd(fragmentTag: String, fragment: Fragment) = displayFragmentAdd(this, fragmentTag, fragment)
 
 /**
  * Takes the last fragment in the manager's list; returns null when there are none.

@@ -7,3 +7,6 @@ import android.content.res.Resources
  */
 val Int.toPx get() = (this * Resources.getSystem().displayMetrics.density).toInt()
 val Float.toPx get() = this * Resources.getSystem().displayMetrics.density
+@JvmName("intGetToPx") fun Int.getToPx() = toPx
+@JvmName("floatGetToPx") fun Float.getToPx() = toPx
+@JvmName("dpGetToPx") fun getToPx(dp: Int) = dp.toPx

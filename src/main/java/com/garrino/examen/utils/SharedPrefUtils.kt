@@ -78,6 +78,9 @@ fun Context.isDarkMode(): Boolean{
     }
 }
 
+@JvmName("isDarkModeOf")
+fun isDarkMode(context: Context) = context.isDarkMode()
+
 fun Context.setDarkMode(darkMode: Boolean) {
     getSharedPreferences(EXAMEN_PREFERENCES, Context.MODE_PRIVATE).edit {
         putBoolean(NIGHT_MODE_KEY_PREF, darkMode)

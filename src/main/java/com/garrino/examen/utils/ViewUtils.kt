@@ -24,6 +24,9 @@ fun View.hideKeyboard() {
     hideSoftInputFromWindow(windowToken, 0)
 }
 
+@JvmName("showKeyboardOf") fun showKeyboard(view: View) = view.showKeyboard()
+@JvmName("hideKeyboardOf") fun hideKeyboard(view: View) = view.hideKeyboard()
+
 fun TextView.setHtml(html: String?) {
     // A tab is inserted after each list item tag to indent the bullet text.
     val spannedData = html?.replace("<li>", "<li>" + '\t')?.let {
@@ -49,6 +52,8 @@ fun ImageView.loadImage(imageUrl: String?) {
             .into(this)
     }
 }
+
+@JvmName("loadImageInto") fun loadImage(imageView: ImageView, imageUrl: String?) = imageView.loadImage(imageUrl)
 
 fun ImageView.loadOkulusImage(
     okulusUrl: String,

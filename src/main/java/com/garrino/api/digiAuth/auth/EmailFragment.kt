@@ -17,7 +17,7 @@ import com.garrino.api.digiAuth.AuthType
 import com.garrino.api.digiAuth.R
 import com.garrino.api.digiAuth.databinding.FragmentEmailBinding
 import com.garrino.api.digiAuth.utils.KeyboardWatcher
-import com.garrino.api.digiAuth.utils.SharedElementTransition
+import com.garrino.examen.profilecompletion.SharedElementTransition
 import java.util.Locale
 
 private const val KEY_AUTH_TYPE = "AUTH_TYPE"

@@ -55,7 +55,7 @@ class AutoCompleteFragment : BaseFragment() {
             setSupportActionBar(binding!!.toolbar)
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
             // The back arrow colour follows the theme so it stays visible against the toolbar.
-            if (this.isDarkMode) {
+            if (this.isDarkMode()) {
                 supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back_white)
             } else {
                 supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back_black)

@@ -417,7 +417,7 @@ class ExerciseFragment : BaseFragment() {
     override fun onDestroyView() {
         // Pending image loads are cancelled and the binding released before the view goes, so
         // later callbacks find a null binding and do nothing.
-        TAG.cancelImageLoadingByTag()
+        cancelImageLoadingByTag(TAG)
         binding = null
         super.onDestroyView()
     }

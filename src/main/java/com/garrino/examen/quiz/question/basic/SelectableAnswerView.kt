@@ -221,7 +221,7 @@ class SelectableAnswerView(context: Context) : FrameLayout(context) {
 
     override fun onDetachedFromWindow() {
         binding?.answerImage?.let { imageView ->
-            cancelImageLoading(imageView)
+            imageView.cancelImageLoading()
         }
         // Cleared after cancelling the load, so the listener and any later setData or state call
         // become no-ops through the null checks instead of touching a detached view.
