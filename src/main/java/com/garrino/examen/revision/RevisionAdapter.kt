@@ -53,7 +53,7 @@ class RevisionAdapter(private val context: Context,
 
             // Find category logo
             binding.categoryIcon.loadOkulusImage(category.imageUrl,
-                    radiusDp = 40.toPx, tag = TAG)
+                    width = 40.toPx, tag = TAG)
 
             // Fill cell
             with(binding) {
@@ -105,7 +105,7 @@ class RevisionAdapter(private val context: Context,
 
             // Find category logo
             binding.categoryIcon.loadOkulusImage(category.imageUrl,
-                    radiusDp = 40.toPx, tag = TAG)
+                    width = 40.toPx, tag = TAG)
 
             // Fill cell
             with(binding) {

@@ -1,6 +1,7 @@
 package com.garrino.examen.utils
 
 import android.app.Activity
+import android.view.View
 import com.garrino.examen.BApplication
 import com.google.android.material.snackbar.Snackbar
 
@@ -12,7 +13,7 @@ val Activity.app get() = application as BApplication
 @JvmName("getAppOf") fun getApp(activity: Activity) = activity.app
 
 fun Activity.displaySnackbarMessage(message: String) {
-    Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).show()
+    Snackbar.make(findViewById<View>(android.R.id.content), message, Snackbar.LENGTH_LONG).show()
 }
 
 @JvmName("displaySnackbarMessageOn")

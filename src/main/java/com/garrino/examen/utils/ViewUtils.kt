@@ -57,7 +57,7 @@ fun ImageView.loadImage(imageUrl: String?) {
 
 fun ImageView.loadOkulusImage(
     okulusUrl: String,
-    widthInPx: Int? = null,
+    width: Int? = null,
     heighInPx: Int? = null,
     tag: String? = null,
     onLoadingSuccess: () -> Unit = {},
@@ -67,8 +67,8 @@ fun ImageView.loadOkulusImage(
     // unchanged.
     val widthAndHeightForUrl = StringBuilder()
     widthAndHeightForUrl.append( "$okulusUrl")
-    if(widthInPx != null || heighInPx != null) widthAndHeightForUrl.append("_")
-    if(widthInPx != null) widthAndHeightForUrl.append("w$widthInPx")
+    if(width != null || heighInPx != null) widthAndHeightForUrl.append("_")
+    if(width != null) widthAndHeightForUrl.append("w$width")
     if(heighInPx != null) widthAndHeightForUrl.append( "h$heighInPx")
     Picasso.get().load(widthAndHeightForUrl.toString() )
         .error(R.drawable.ic_placeholder_image)

@@ -206,8 +206,8 @@ class FlashCardAdapter(private val context: Context, private val flashCardType: 
             binding.moleculeFormula.setHtml(flashCard.formula)
             binding.moleculeComposition.text = flashCard.composition
 
-            // placeHolderSize is converted from 48 dp to pixels for the current screen density.
-            binding.moleculeImage.loadOkulusImage(flashCard.model, placeHolderSize = 48.toPx)
+            // The width is converted from 48 dp to pixels for the current screen density.
+            binding.moleculeImage.loadOkulusImage(flashCard.model, width = 48.toPx)
 
             binding.flashCardLearnedIndicator.visibility = if (flashCard.recognitionCount >= 2) View.VISIBLE else View.INVISIBLE
         }

@@ -231,15 +231,15 @@ class ExerciseFragment : BaseFragment() {
             // Image loads use the fragment TAG so onDestroyView can cancel any still running for
             // this screen.
             binding?.exerciseImage?.loadOkulusImage(
-                source = imageUrl,
-                imageWidth = resources.displayMetrics.widthPixels,
-                imageHeight = resources.getDimensionPixelSize(R.dimen.image_question),
+                okulusUrl = imageUrl,
+                width = resources.displayMetrics.widthPixels,
+                heighInPx = resources.getDimensionPixelSize(R.dimen.image_question),
                 tag = TAG,
-                onSuccess = {
+                onLoadingSuccess = {
                     binding?.exerciseImageError?.isVisible = false
                     binding?.exerciseImage?.setBackgroundColor(Color.TRANSPARENT)
                 },
-                onError = {
+                onLoadingError = {
                     binding?.exerciseImageError?.isVisible = true
                 })
 

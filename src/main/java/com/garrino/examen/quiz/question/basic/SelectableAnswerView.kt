@@ -66,9 +66,9 @@ class SelectableAnswerView(context: Context) : FrameLayout(context) {
                     binding?.let {
                         it.answerImage?.let { imageView ->
                             imageView.loadOkulusImage(
-                                imageUrl = imageUrl,
+                                okulusUrl = imageUrl,
                                 width = binding?.answerImage?.measuredWidth ?: 0,
-                                onSuccess = {
+                                onLoadingSuccess = {
                                     binding?.answerImage?.setBackgroundColor(Color.TRANSPARENT)
                                 }
                             )
