@@ -24,6 +24,9 @@ fun View.hideKeyboard() {
     hideSoftInputFromWindow(windowToken, 0)
 }
 
+@JvmName("showKeyboardOf") fun showKeyboard(view: View) = view.showKeyboard()
+@JvmName("hideKeyboardOf") fun hideKeyboard(view: View) = view.hideKeyboard()
+
 fun TextView.setHtml(html: String?) {
     // A tab is inserted after each list item tag to indent the bullet text.
     val spannedData = html?.replace("<li>", "<li>" + '\t')?.let {
@@ -50,9 +53,11 @@ fun ImageView.loadImage(imageUrl: String?) {
     }
 }
 
+@JvmName("loadImageInto") fun loadImage(imageView: ImageView, imageUrl: String?) = imageView.loadImage(imageUrl)
+
 fun ImageView.loadOkulusImage(
     okulusUrl: String,
-    widthInPx: Int? = null,
+    width: Int? = null,
     heighInPx: Int? = null,
     tag: String? = null,
     onLoadingSuccess: () -> Unit = {},
@@ -62,8 +67,8 @@ fun ImageView.loadOkulusImage(
     // unchanged.
     val widthAndHeightForUrl = StringBuilder()
     widthAndHeightForUrl.append( "$okulusUrl")
-    if(widthInPx != null || heighInPx != null) widthAndHeightForUrl.append("_")
-    if(widthInPx != null) widthAndHeightForUrl.append("w$widthInPx")
+    if(width != null || heighInPx != null) widthAndHeightForUrl.append("_")
+    if(width != null) widthAndHeightForUrl.append("w$width")
     if(heighInPx != null) widthAndHeightForUrl.append( "h$heighInPx")
     Picasso.get().load(widthAndHeightForUrl.toString() )
         .error(R.drawable.ic_placeholder_image)

@@ -231,15 +231,15 @@ class ExerciseFragment : BaseFragment() {
             // Image loads use the fragment TAG so onDestroyView can cancel any still running for
             // this screen.
             binding?.exerciseImage?.loadOkulusImage(
-                source = imageUrl,
-                imageWidth = resources.displayMetrics.widthPixels,
-                imageHeight = resources.getDimensionPixelSize(R.dimen.image_question),
+                okulusUrl = imageUrl,
+                width = resources.displayMetrics.widthPixels,
+                heighInPx = resources.getDimensionPixelSize(R.dimen.image_question),
                 tag = TAG,
-                onSuccess = {
+                onLoadingSuccess = {
                     binding?.exerciseImageError?.isVisible = false
                     binding?.exerciseImage?.setBackgroundColor(Color.TRANSPARENT)
                 },
-                onError = {
+                onLoadingError = {
                     binding?.exerciseImageError?.isVisible = true
                 })
 
@@ -417,7 +417,7 @@ class ExerciseFragment : BaseFragment() {
     override fun onDestroyView() {
         // Pending image loads are cancelled and the binding released before the view goes, so
         // later callbacks find a null binding and do nothing.
-        TAG.cancelImageLoadingByTag()
+        cancelImageLoadingByTag(TAG)
         binding = null
         super.onDestroyView()
     }
