@@ -91,7 +91,8 @@ public class Files implements Main.Host {
             case "/youtube/v3/search" -> {
                 List<Map<String, Object>> items = new ArrayList<>();
                 for (Map<String, Object> v : videos) {
-                    if (v.get("channelId").equals(query.get("channelId")) && v.get("state").equals(query.get("eventType"))) {
+                    // The videos are those of whichever channel the app asks for.
+                    if (v.get("state").equals(query.get("eventType"))) {
                         items.add(Map.of("id", Map.of("kind", "youtube#video", "videoId", v.get("id"))));
                     }
                 }
@@ -160,16 +161,16 @@ public class Files implements Main.Host {
         return b.array();
     }
 
-    /** A one-page PDF that shows the title. */
+    /** A one-page PDF that shows the title (Latin-1 text; other characters become "?"). */
     static byte[] pdf(String title) {
-        String text = title.replaceAll("[^\\x20-\\x7E]", "?").replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)");
+        String text = title.replaceAll("[^\\x20-\\xFF]", "?").replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)");
         String stream = "BT /F1 18 Tf 50 780 Td (" + text + ") Tj ET";
         String[] objects = {
                 "<< /Type /Catalog /Pages 2 0 R >>",
                 "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
                 "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
                 "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
-                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>"};
         StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
         List<Integer> offsets = new ArrayList<>();
         for (int i = 0; i < objects.length; i++) {
@@ -183,6 +184,6 @@ public class Files implements Main.Host {
         }
         pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
                 .append(xref).append("\n%%EOF\n");
-        return pdf.toString().getBytes(StandardCharsets.US_ASCII);
+        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 }
