@@ -127,7 +127,8 @@ public class Files implements Main.Host {
         String ext = name.contains(".") ? name.substring(name.lastIndexOf('.') + 1).toLowerCase() : "png";
         switch (ext) {
             case "pdf" -> Main.send(exchange, 200, "application/pdf", pdf(name));
-            case "mp3", "wav", "m4a" -> Main.send(exchange, 200, "audio/wav", wav());
+            case "mp3" -> Main.send(exchange, 200, "audio/mpeg", mp3());
+            case "wav" -> Main.send(exchange, 200, "audio/wav", wav());
             case "jpg", "jpeg" -> Main.send(exchange, 200, "image/jpeg", image(name, "jpg"));
             default -> Main.send(exchange, 200, "image/png", image(name, "png"));
         }
@@ -145,6 +146,22 @@ public class Files implements Main.Host {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, format, out);
         return out.toByteArray();
+    }
+
+    /**
+     * About one second of silence as MPEG-1 Layer III: 38 mono frames at 128 kbit/s and 44.1 kHz,
+     * each a header and zeroed side information and data (no coded samples, so silent).
+     */
+    static byte[] mp3() {
+        int frame = 144 * 128000 / 44100;
+        byte[] out = new byte[38 * frame];
+        for (int i = 0; i < 38; i++) {
+            out[i * frame] = (byte) 0xFF;
+            out[i * frame + 1] = (byte) 0xFB;
+            out[i * frame + 2] = (byte) 0x90;
+            out[i * frame + 3] = (byte) 0xC0;
+        }
+        return out;
     }
 
     /** One second of a 440 Hz tone, 8 kHz mono 16-bit PCM. */
