@@ -107,7 +107,8 @@ public class Main {
         if (type != null) {
             exchange.getResponseHeaders().set("Content-Type", type);
         }
-        if (body == null || code == 204) {
+        if (body == null || body.length == 0 || code == 204) {
+            // -1: no body, sent with "Content-length: 0" (none for 204); 0 would mean chunked.
             exchange.sendResponseHeaders(code, -1);
             return;
         }
