@@ -22,6 +22,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
 import javax.imageio.ImageIO;
 
 @SuppressWarnings("unchecked")
@@ -60,8 +63,16 @@ public class Files implements Main.Host {
             } else {
                 Main.send(exchange, 200, "application/pdf", pdf(title));
             }
-        } else if (host.equals("media.example")) {
+        } else if (host.equals("media.example") || host.equals("okulus-media.example")) {
             media(exchange, path);
+        } else if (host.equals("okulus-archives.example")) {
+            // No archive is prebuilt: the asset manager then asks okulus.example to build it.
+            Main.send(exchange, 403, "text/plain", "Archive not built: " + path);
+        } else if (host.equals("okulus.example") && path.equals("/zip ")) {
+            Main.send(exchange, 200, "application/zip", zip(Main.body(exchange)));
+        } else if (host.equals("learning-api.example") && path.equals("/export")) {
+            // The asset manager's offline content databases: the stand-in has none to export.
+            json(exchange, Map.of("data", List.of()));
         } else {
             Main.send(exchange, 404, "text/plain", "Not found: " + key);
         }
@@ -132,6 +143,24 @@ public class Files implements Main.Host {
             case "jpg", "jpeg" -> Main.send(exchange, 200, "image/jpeg", image(name, "jpg"));
             default -> Main.send(exchange, 200, "image/png", image(name, "png"));
         }
+    }
+
+    /**
+     * A zip of the media whose URLs the uploaded JSON list names, each entry named after the last
+     * segment of its URL (a picture, or the kind its extension names).
+     */
+    static byte[] zip(String upload) throws Exception {
+        String list = upload.substring(upload.indexOf('['), upload.lastIndexOf(']') + 1);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            for (var url : JsonParser.parseString(list).getAsJsonArray()) {
+                String name = url.getAsString().substring(url.getAsString().lastIndexOf('/') + 1);
+                zip.putNextEntry(new ZipEntry(name));
+                zip.write(name.endsWith(".mp3") ? mp3() : name.endsWith(".pdf") ? pdf(name) : image(name, "png"));
+                zip.closeEntry();
+            }
+        }
+        return out.toByteArray();
     }
 
     static byte[] image(String label, String format) throws Exception {
