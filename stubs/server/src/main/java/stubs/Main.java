@@ -70,6 +70,8 @@ public class Main {
                 e.printStackTrace();
                 send(exchange, 500, "application/json", GSON.toJson(Map.of("error", String.valueOf(e))));
             } finally {
+                System.out.println(exchange.getResponseCode() + " " + exchange.getRequestMethod() + " https://" + host
+                        + exchange.getRequestURI());
                 exchange.close();
             }
         });
