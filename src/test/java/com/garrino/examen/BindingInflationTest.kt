@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import com.garrino.examen.databinding.FragmentGoPremiumPassBinding
 import android.view.ContextThemeWrapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,6 +37,8 @@ class BindingInflationTest {
         for (base in listOf(app, app.createConfigurationContext(tablet))) {
             val context = ContextThemeWrapper(base, com.google.android.material.R.style.Theme_MaterialComponents_DayNight_NoActionBar)
             val inflater = LayoutInflater.from(context)
+            // the catch phrase of the pass page exists only in the tablet layout
+            assertEquals(base !== app, FragmentGoPremiumPassBinding.inflate(inflater).catchPhrase != null)
             for (binding in classes) {
                 try {
                     binding.methods.firstOrNull { it.name == "inflate" && it.parameterCount == 1 }
