@@ -35,7 +35,8 @@ def explode():
             for jar in jars:
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
-                        z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/")])
+                        z.extractall(classes, [n for n in z.namelist()
+                                               if not n.startswith("META-INF/") or n.endswith(".kotlin_module")])
         if name in main:
             libs.append(out)
     return libs

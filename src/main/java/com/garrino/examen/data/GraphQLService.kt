@@ -17,9 +17,7 @@ import com.apollographql.apollo3.cache.normalized.executeCacheAndNetwork
 import com.apollographql.apollo3.cache.normalized.fetchPolicy
 import com.apollographql.apollo3.cache.normalized.normalizedCache
 import com.apollographql.apollo3.cache.normalized.sql.SqlNormalizedCacheFactory
-import com.apollographql.apollo3.exception.ApolloCompositeException
 import com.apollographql.apollo3.exception.ApolloException
-import com.apollographql.apollo3.exception.ApolloHttpException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.apollographql.apollo3.network.okHttpClient
 import com.garrino.api.auth.AuthManager
@@ -40,6 +38,7 @@ import com.garrino.examen.data.type.UserPatchInput
 import com.garrino.examen.data.user.AuthHeaderProvider
 import com.garrino.examen.data.utils.getErrorMessage
 import com.garrino.examen.data.utils.getStringErrorCode
+import com.garrino.examen.data.utils.runAndConvertException
 import com.garrino.examen.domain.ExamType
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -482,7 +481,7 @@ class GraphQLService(private val context: Context, private val authManager: Auth
                 )
                     .query(
                         GetLessonProgressListQuery(
-                            bookmarkProduct = product,
+                            product = product,
                             updatedAfter = updatedAfterStr,
                             page = page
                         )
@@ -528,7 +527,7 @@ class GraphQLService(private val context: Context, private val authManager: Auth
                 )
                     .query(
                         GetQuizProgressListQuery(
-                            bookmarkProduct = product,
+                            product = product,
                             createdAfter = createdAfterStr,
                             page = page
                         )
@@ -562,7 +561,7 @@ class GraphQLService(private val context: Context, private val authManager: Auth
         lessonProgressList.chunked(50).map { lessonList ->
             val response = callWithTokenHandling { token ->
                 getApolloClient(LONG_TIMEOUT_IN_SEC, token)
-                    .mutation(SaveLessonProgressListMutation(lessonList))
+                    .mutation(SaveLessonProgressListMutation(Optional.present(lessonList)))
                     .doNotStore(true)
                     .execute()
             }
@@ -583,7 +582,7 @@ class GraphQLService(private val context: Context, private val authManager: Auth
         quizProgressList.chunked(50).map { quizList ->
             val response = callWithTokenHandling { token ->
                 getApolloClient(LONG_TIMEOUT_IN_SEC, token)
-                    .mutation(SaveQuizProgressListMutation(quizList))
+                    .mutation(SaveQuizProgressListMutation(Optional.present(quizList)))
                     .doNotStore(true)
                     .execute()
             }
@@ -650,9 +649,9 @@ class GraphQLService(private val context: Context, private val authManager: Auth
                     FlashCardProgressMutation(
                         Optional.presentIfNotNull(
                             FlashcardProgressInput(
-                                id = flashCardId,
-                                bookmarkProduct = Optional.presentIfNotNull(product),
-                                recognitionCount = Optional.presentIfNotNull(recognitionCount)
+                                gutenberg_uuid = flashCardId,
+                                product = Optional.presentIfNotNull(product),
+                                assimilated_count = Optional.presentIfNotNull(recognitionCount)
                             )
                         )
                     )
@@ -680,7 +679,7 @@ class GraphQLService(private val context: Context, private val authManager: Auth
                     .fetchPolicy(FetchPolicy.NetworkFirst)
                     .execute()
                     .data
-                    ?.lessons ?: emptyList()
+                    ?.lessons?.filterNotNull() ?: emptyList()
             }
         }.flatten()
 
@@ -695,7 +694,7 @@ class GraphQLService(private val context: Context, private val authManager: Auth
                     .fetchPolicy(FetchPolicy.NetworkFirst)
                     .execute()
                     .data
-                    ?.quizzes ?: emptyList()
+                    ?.quizzes?.filterNotNull() ?: emptyList()
             }
         }.flatten()
 
@@ -710,7 +709,7 @@ class GraphQLService(private val context: Context, private val authManager: Auth
                     .fetchPolicy(FetchPolicy.NetworkFirst)
                     .execute()
                     .data
-                    ?.categories ?: emptyList()
+                    ?.categories?.filterNotNull() ?: emptyList()
             }
         }.flatten()
 
@@ -737,7 +736,7 @@ class GraphQLService(private val context: Context, private val authManager: Auth
 
     // region Private methods
 
-    private fun getApolloClient(timeoutInSeconds: Long, token: String? = null): ApolloClient {
+    internal fun getApolloClient(timeoutSeconds: Long, authToken: String? = null): ApolloClient {
         // A new client is built for every call so each one gets its own timeouts and token. All
         // clients share the same SQL cache factory, so cached records are shared between them.
         val cacheBuilder = ApolloClient.Builder()
@@ -747,7 +746,7 @@ class GraphQLService(private val context: Context, private val authManager: Auth
                 cacheKeyGenerator,
                 cacheKeyResolver
             )
-        return cacheBuilder.okHttpClient(createClient(timeoutInSeconds, token)).build()
+        return cacheBuilder.okHttpClient(createClient(timeoutSeconds, authToken)).build()
     }
 
     private fun createClient(timeoutInSeconds: Long, token: String?): OkHttpClient {
@@ -761,31 +760,6 @@ class GraphQLService(private val context: Context, private val authManager: Auth
             builder.addInterceptor(AuthHeaderProvider(token))
         }
         return builder.build()
-    }
-
-    /**
-     * Unwraps Apollo wrappers so callers see the underlying cause, such as a socket timeout or a
-     * TokenException raised by an interceptor.
-     */
-    private suspend fun <T> runAndConvertException(action: suspend () -> T): T {
-        try {
-            return action()
-        } catch (e: ApolloCompositeException) {
-            // In a composite failure, the second exception is checked before the first. A network
-            // cause wins over an HTTP cause, and the composite itself is thrown only when nothing
-            // nested is found.
-            val networkEx = e.second as? ApolloNetworkException
-                ?: e.first as? ApolloNetworkException
-            val httpEx = e.second as? ApolloHttpException
-                ?: e.first as? ApolloHttpException
-            val ex = networkEx?.cause
-                ?: httpEx?.cause
-                ?: e.cause
-                ?: e
-            throw ex
-        } catch (e: ApolloNetworkException) {
-            throw e.cause ?: e
-        }
     }
 
     /**

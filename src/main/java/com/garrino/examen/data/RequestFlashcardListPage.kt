@@ -18,7 +18,7 @@ internal suspend fun requestFlashcardListPage(
     // Errors are not checked here; the raw response goes back so the caller decides how to treat
     // errors and paging.
     return graphQLService.getApolloClient(timeoutSeconds = 10, authToken = authToken)
-        .query(GetFlashcardListQuery(type = type, page = page))
+        .query(GetFlashcardListQuery(flashcardType = type, page = page))
         .fetchPolicy(FetchPolicy.NetworkOnly)
         .doNotStore(true)
         .execute()

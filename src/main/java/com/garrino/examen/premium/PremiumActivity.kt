@@ -582,7 +582,7 @@ class PremiumActivity
         // After signing in, a user whose token already maps to a premium role is not charged
         // again. The screen only reloads its state. Any other user goes on to the purchase of the
         // offer selected before the dialog opened.
-        if (RoleMapper.mapRole(keycloakToken).isPremium) viewModel.getStateToDisplay()
+        if (RoleMapper.mapRole(keycloakToken).isPremium()) viewModel.getStateToDisplay()
         else viewModel.subscribe(activity = this)
     }
 

@@ -18,8 +18,8 @@ internal object AboutInfoMapper {
         companyLogoUrl = aboutInfoData.topScreen?.companyLogoUrl.orEmpty(),
         companyDescription = aboutInfoData.topScreen?.companyDescription.orEmpty(),
         digiPassDescription = aboutInfoData.topScreen?.digiPassDescription.orEmpty(),
-        productsList = aboutInfoData.productList?.mapNotNull { mapDigiProduct(it) }.orEmpty(),
-        partnersList = aboutInfoData.partnerList?.mapNotNull { mapDigiPartner(it) }.orEmpty()
+        productList = aboutInfoData.productList?.mapNotNull { mapDigiProduct(it) }.orEmpty(),
+        partnerList = aboutInfoData.partnerList?.mapNotNull { mapDigiPartner(it) }.orEmpty()
     )
 
     // The Android link is preferred; the web link is used when the Android URL is missing or blank.
@@ -28,11 +28,11 @@ internal object AboutInfoMapper {
             // Both link fields use the same Android-then-web choice, so they always come from one
             // link object. If both links are null, both fields are empty.
             DigiProduct(
-                name = it.productName.orEmpty(),
-                logoUrl = it.productLogo.orEmpty(),
-                description = it.productDescription.orEmpty(),
-                learnMoreUrl = (if (it.androidLink?.url.isNullOrBlank()) it.webLink else it.androidLink)?.image.orEmpty(),
-                learnMoreImageUrl = (if (it.androidLink?.url.isNullOrBlank()) it.webLink else it.androidLink)?.url.orEmpty()
+                productName = it.productName.orEmpty(),
+                productIconUrl = it.productLogo.orEmpty(),
+                productDescription = it.productDescription.orEmpty(),
+                downloadLinkIcon = (if (it.androidLink?.url.isNullOrBlank()) it.webLink else it.androidLink)?.image.orEmpty(),
+                downloadLinkUrl = (if (it.androidLink?.url.isNullOrBlank()) it.webLink else it.androidLink)?.url.orEmpty()
             )
         }
 
@@ -42,8 +42,8 @@ internal object AboutInfoMapper {
     private fun mapDigiPartner(digiPartnerData: DigiPartnerData?): DigiPartner? =
         digiPartnerData?.let {
             DigiPartner(
-                name = it.partnerName.orEmpty(),
-                description = it.partnerDescription.orEmpty()
+                partnerName = it.partnerName.orEmpty(),
+                partnerDescription = it.partnerDescription.orEmpty()
             )
         }
 }

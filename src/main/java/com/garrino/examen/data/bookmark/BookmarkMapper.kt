@@ -59,9 +59,9 @@ object BookmarkMapper {
                                lessonStatusDb: LessonStatusDb,
                                product: BookmarkProduct): LessonProgressInput {
         return LessonProgressInput(
-            lessonId = Optional.presentIfNotNull(lessonStatusDb.lessonId),
+            gutenberg_uuid = Optional.presentIfNotNull(lessonStatusDb.lessonId),
             status = mapBookmarkStatus(lessonStatusDb.status),
-            productId = product,
+            product = product,
             section = Optional.presentIfNotNull(mapBookmarkSection(section))
         )
     }
@@ -77,20 +77,20 @@ object BookmarkMapper {
                              product: BookmarkProduct): QuizProgressInput? {
         if (scoreDb.generatedQuizId != null) {
             return QuizProgressInput(
-                quizId = Optional.presentIfNotNull(scoreDb.generatedQuizId),
+                gutenberg_uuid = Optional.presentIfNotNull(scoreDb.generatedQuizId),
                 type = BookmarkType.mock_exam,
                 section = Optional.presentIfNotNull(mapBookmarkSection(section)),
                 status = mapBookmarkStatus(status),
-                productId = product,
+                product = product,
                 score = scoreDb.score.toInt()
             )
         } else if (scoreDb.standardQuizId != null) {
             return QuizProgressInput(
-                quizId = Optional.presentIfNotNull(scoreDb.standardQuizId),
+                gutenberg_uuid = Optional.presentIfNotNull(scoreDb.standardQuizId),
                 type = BookmarkType.standard,
                 section = Optional.presentIfNotNull(mapBookmarkSection(section)),
                 status = mapBookmarkStatus(status),
-                productId = product,
+                product = product,
                 score = scoreDb.score.toInt()
             )
         }

@@ -54,9 +54,9 @@ class CategoryRepositoryImpl(
                     // The filter slug is the category _id, not its slug field, and a missing title
                     // becomes an empty string.
                     TopicFilter(
-                        slug = it._id,
-                        title = it.title ?: "",
-                        isCompatibleWithClassChoice = sectionRepository.isCategoryCompatibleWithClassChoice(it._id),
+                        topicId = it._id,
+                        topicName = it.title ?: "",
+                        isSelected = sectionRepository.isCategoryCompatibleWithClassChoice(it._id),
                     )
                 }
                 ?: emptyList()
@@ -76,7 +76,7 @@ class CategoryRepositoryImpl(
             // while the stored section can change between emissions.
             val sectionId = dbHelper.getSectionId(sectionRepository.getSectionDbName(examType))
             CategoryListWithParentName(
-                categoryTitle = it?.title ?: "",
+                parentName = it?.title ?: "",
                 categoryList = it?.childrensData?.filterNotNull()
                     ?.filter {
                         // Unlike getTopicFilterList and getCategoryList, content only counts when
@@ -90,7 +90,7 @@ class CategoryRepositoryImpl(
                             (includeAfnic || it.slug != "maitriser-ton-identite-numerique") &&
                             sectionRepository.isCategoryCompatibleWithClassChoice(it._id)
                     }
-                    ?.mapNotNull { categoryShortMapper.mapCategoryShort(it, sectionId, mustContainQuiz, includeAllSubChapters = false) } ?: throw IllegalStateException("Could not find category $categoryId"),
+                    ?.mapNotNull { categoryShortMapper.mapCategoryShort(it, sectionId, mustContainQuiz, countRootContents = false) } ?: throw IllegalStateException("Could not find category $categoryId"),
             )
         }
     }
@@ -103,7 +103,7 @@ class CategoryRepositoryImpl(
         graphQLService.getCategoryList(parentCategoryId).map {
             val sectionId = dbHelper.getSectionId(sectionRepository.getSectionDbName(examType))
             CategoryListWithParentName(
-                categoryTitle = it?.title ?: "",
+                parentName = it?.title ?: "",
                 categoryList = it?.childrensData?.filterNotNull()
                     ?.filter {
                         // The check is for non-empty content only, so categories whose children
@@ -115,13 +115,13 @@ class CategoryRepositoryImpl(
                                 it.quizzes?.isNotEmpty() == true ||
                                 it.childrensData?.isNotEmpty() == true)
                     }
-                    ?.mapNotNull { categoryShortMapper.mapCategoryShort(it, sectionId, mustContainQuiz, includeAllSubChapters = true) } ?: throw IllegalStateException("Could not find category $parentCategoryId"),
+                    ?.mapNotNull { categoryShortMapper.mapCategoryShort(it, sectionId, mustContainQuiz, countRootContents = true) } ?: throw IllegalStateException("Could not find category $parentCategoryId"),
             )
         }
     }
 
     /**
-     * Bookmarked lessons and quizzes are downloaded first with force = true, so the local status,
+     * Bookmarked lessons and quizzes are downloaded first with short timeouts, so the local status,
      * answer and score rows read below reflect the latest sync. The two downloads run in parallel
      * and awaitAll waits for both; any failure is only logged, so the chapter still loads from
      * whatever local data exists.
@@ -132,8 +132,8 @@ class CategoryRepositoryImpl(
         try {
             // On lance la synchro des favoris avant la récupération du chapitre.
             awaitAll(
-                async { bookmarkRepository.downloadLessonsFromBookmark(examType, force = true) },
-                async { bookmarkRepository.downloadQuizzesFromBookmark(examType, force = true) },
+                async { bookmarkRepository.downloadLessonsFromBookmark(examType, useShortTimeOut = true) },
+                async { bookmarkRepository.downloadQuizzesFromBookmark(examType, useShortTimeOut = true) },
             )
         } catch (throwable: Throwable) {
             // Erreur ignorée : on la logue quand même
@@ -151,8 +151,8 @@ class CategoryRepositoryImpl(
             val sectionId = dbHelper.getSectionId(sectionRepository.getSectionDbName(examType))
             ChapterDetails(
                 id = category._id,
-                title = category.title ?: "",
-                quizzes = category.quizzes
+                name = category.title ?: "",
+                quizList = category.quizzes
                     ?.filterNotNull()
                     ?.filter { it.status == Status.PUBLISHED }
                     ?.map { quiz ->
@@ -163,21 +163,21 @@ class CategoryRepositoryImpl(
                         val lastScore = dbHelper.db.standardQuizScoreDao().getQuizLastScore(sectionId, quiz._id)?.score
                         QuizShortMapper.mapToQuizShort(quiz, category._id, quizStatus, lastScore, hasAnswers)
                     } ?: emptyList(),
-                lessons = category.lessons
+                lessonList = category.lessons
                     ?.filterNotNull()
                     ?.filter { it.status == Status.PUBLISHED }
                     ?.map { lesson ->
                         val lessonStatus = dbHelper.db.lessonStatusDao().getLessonStatus(sectionId, lesson._id)
                         LessonShortMapper.mapLessonShort(lesson, lessonStatus)
                     } ?: emptyList(),
-                subChapters = category.childrensData
+                subChapterList = category.childrensData
                     ?.filterNotNull()
                     ?.filter { it.platformAvailability.mobile == Availability.AVAILABLE && it.status == Status.PUBLISHED }
                     ?.map { subChapter ->
                         SubChapter(
                             id = subChapter._id,
-                            title = subChapter.title ?: "",
-                            quizzes = subChapter.quizzes
+                            name = subChapter.title ?: "",
+                            quizList = subChapter.quizzes
                                 ?.filterNotNull()
                                 ?.filter { it.status == Status.PUBLISHED }
                                 ?.map { quiz ->
@@ -189,7 +189,7 @@ class CategoryRepositoryImpl(
                                     // direct parent category.
                                     QuizShortMapper.mapToQuizShort(quiz, subChapter._id, quizStatus, lastScore, hasAnswers)
                                 } ?: emptyList(),
-                            lessons = subChapter.lessons
+                            lessonList = subChapter.lessons
                                 ?.filterNotNull()
                                 ?.filter { it.status == Status.PUBLISHED }
                                 ?.map { lesson ->

@@ -45,13 +45,13 @@ class CategoryShortMapper(private val context: Context) {
                     (quizIds.size + lessonIds.size)
             return CategoryShort(
                     id = category._id,
-                    title = category.title.orEmpty(),
-                    categoryNumBelow = category.childrensData?.size ?: 0,
-                    nbLessons = lessonIds.size,
-                    nbQuizzes = quizIds.size,
+                    name = category.title.orEmpty(),
+                    subCategoryCount = category.childrensData?.size ?: 0,
+                    lessonCount = lessonIds.size,
+                    quizCount = quizIds.size,
                     progress = nbQuizWithStatusEnd,
                     imageUrl = category.okulusAssets?.firstOrNull { it?.mime?.startsWith("image/") == true }?.s3swhUrl,
-                    afnic = category.slug == AFNIC_SLUG
+                    isAfnic = category.slug == AFNIC_SLUG
             )
         }
 

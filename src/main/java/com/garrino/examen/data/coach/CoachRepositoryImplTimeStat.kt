@@ -41,8 +41,8 @@ internal suspend fun CoachRepositoryImpl.fetchTimeStat(
     // The three values are taken as returned. Nothing checks that quizDuration plus lessonDuration
     // equals totalDuration.
     return TimeStat(
-        totalDuration = totalDuration,
-        quizDuration = quizDuration,
-        lessonDuration = lessonDuration
+        totalTimeSeconds = totalDuration,
+        quizTimeSeconds = quizDuration,
+        lessonTimeSeconds = lessonDuration
     )
 }

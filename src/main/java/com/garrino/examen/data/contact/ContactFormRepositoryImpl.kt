@@ -36,14 +36,14 @@ internal class ContactFormRepositoryImpl(private val graphQLService: GraphQLServ
             // The exam's ReportService fills both the courses list and the exam field.
             graphQLService.sendContactForm(
                 ContactInput(
-                    courses = listOf(reportService),
-                    exam = reportService,
+                    tags = listOf(reportService),
+                    service = reportService,
                     email = email,
                     platform = ReportPlatform.android,
-                    reason = contactForm.issueType,
-                    reasonDetail = contactForm.issueSubType,
-                    detail = contactForm.message,
-                    attachment = attachmentList
+                    type = contactForm.issueType,
+                    subType = contactForm.issueSubType,
+                    message = contactForm.message,
+                    attachments = attachmentList
                 )
             )
         }

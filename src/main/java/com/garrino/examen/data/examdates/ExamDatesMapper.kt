@@ -9,10 +9,10 @@ internal fun examDatesMapper(examDatesEntityList: List<ExamDatesEntity>): List<E
         ExamDates(
             title = examDate.title,
             image = examDate.image,
-            dates = examDate.dateEntityList?.map { date ->
+            dateList = examDate.dateEntityList?.map { date ->
                 ExamDates.Date(
-                    toString = date.day,
-                    tests = date.testEntityList?.map { test ->
+                    day = date.day,
+                    testList = date.testEntityList?.map { test ->
                         ExamDates.Date.Test(
                             hour = test.hour,
                             name = test.name

@@ -40,7 +40,7 @@ class FaqRepositoryImpl(context : Context) : FaqRepository {
             .forEach { entity ->
             categories.add(entity.title)
             // Questions are flattened into one list, each tagged with its category title.
-            flatQuestions.addAll(entity.questionList.map { FaqQuestion(question = it.label, answer = it.answer, category = entity.title) })
+            flatQuestions.addAll(entity.questionList.map { FaqQuestion(label = it.label, answer = it.answer, category = entity.title) })
         }
-        return FaqData(flatFaqQuestions = flatQuestions, faqCategories = categories) }
+        return FaqData(faqQuestionList = flatQuestions, faqCategoryList = categories) }
 }

@@ -63,7 +63,7 @@ object FlashCardMapper {
         ) {
             FrenchFlashCard(
                 id = flashcard._id,
-                assimilatedCount = flashcard.bookmark?.filter { it?.product === product }
+                recognitionCount = flashcard.bookmark?.filter { it?.product === product }
                     ?.sumOf { it?.assimilated_count ?: 0 } ?: 0,
                 definition = flashcard.onBrevetFrenchStylisticDeviceFlashcard!!.content!!.definition!!,
                 example = flashcard.onBrevetFrenchStylisticDeviceFlashcard!!.content!!.example!!,
@@ -83,9 +83,9 @@ object FlashCardMapper {
         return if (flashcard.onBrevetHistoryLandmarkFlashcard?.content?.landmark != null && flashcard.onBrevetHistoryLandmarkFlashcard?.content?.date != null) {
             HistoryFlashCard(
                 id = flashcard._id,
-                assimilatedCount = flashcard.bookmark?.filter { it?.product === product }
+                recognitionCount = flashcard.bookmark?.filter { it?.product === product }
                     ?.sumOf { it?.assimilated_count ?: 0 } ?: 0,
-                content = flashcard.onBrevetHistoryLandmarkFlashcard!!.content!!.landmark!!,
+                event = flashcard.onBrevetHistoryLandmarkFlashcard!!.content!!.landmark!!,
                 date = flashcard.onBrevetHistoryLandmarkFlashcard!!.content!!.date!!,
 
             )
@@ -104,7 +104,7 @@ object FlashCardMapper {
         ) {
             FrenchFlashCard(
                 id = flashcard._id,
-                assimilatedCount = flashcard.bookmark?.filter { it?.product === product }
+                recognitionCount = flashcard.bookmark?.filter { it?.product === product }
                     ?.sumOf { it?.assimilated_count ?: 0 } ?: 0,
                 definition = flashcard.onBacFrenchStylisticDeviceFlashcard!!.content!!.definition!!,
                 example = flashcard.onBacFrenchStylisticDeviceFlashcard!!.content!!.example!!,
@@ -124,9 +124,9 @@ object FlashCardMapper {
         return if (flashcard.onBacHistoryLandmarkFlashcard?.content?.landmark != null && flashcard.onBacHistoryLandmarkFlashcard?.content?.date != null) {
             HistoryFlashCard(
                 id = flashcard._id,
-                assimilatedCount = flashcard.bookmark?.filter { it?.product === product }
+                recognitionCount = flashcard.bookmark?.filter { it?.product === product }
                     ?.sumOf { it?.assimilated_count ?: 0 } ?: 0,
-                content = flashcard.onBacHistoryLandmarkFlashcard!!.content!!.landmark!!,
+                event = flashcard.onBacHistoryLandmarkFlashcard!!.content!!.landmark!!,
                 date = flashcard.onBacHistoryLandmarkFlashcard!!.content!!.date!!,
 
             )
@@ -143,7 +143,7 @@ object FlashCardMapper {
         return if (flashcard.onBacPhilosophyQuoteFlashcard?.content?.quote != null && flashcard.onBacPhilosophyQuoteFlashcard?.content?.author != null) {
             PhilosophyFlashCard(
                 id = flashcard._id,
-                assimilatedCount = flashcard.bookmark?.filter { it?.product === product }
+                recognitionCount = flashcard.bookmark?.filter { it?.product === product }
                     ?.sumOf { it?.assimilated_count ?: 0 } ?: 0,
                 quote = flashcard.onBacPhilosophyQuoteFlashcard!!.content!!.quote!!,
                 author = flashcard.onBacPhilosophyQuoteFlashcard!!.content!!.author!!,
@@ -164,7 +164,7 @@ object FlashCardMapper {
         return if (flashcard.onBrevetChemistryMoleculeFlashcard?.content?.name != null && flashcard.onBrevetChemistryMoleculeFlashcard?.content?.formula != null && flashcard.onBrevetChemistryMoleculeFlashcard?.content?.model != null && flashcard.onBrevetChemistryMoleculeFlashcard?.content?.composition != null) {
             PhysicsFlashCard(
                 id = flashcard._id,
-                assimilatedCount = flashcard.bookmark?.filter { it?.product === product }
+                recognitionCount = flashcard.bookmark?.filter { it?.product === product }
                     ?.sumOf { it?.assimilated_count ?: 0 } ?: 0,
                 name = flashcard.onBrevetChemistryMoleculeFlashcard!!.content!!.name!!,
                 formula = flashcard.onBrevetChemistryMoleculeFlashcard!!.content!!.formula!!,

@@ -18,14 +18,14 @@ fun GradeSimulatorEntity.toGradeSimulator() = GradeSimulator(
  */
 fun PremiereEntity.toLevel() = Level(
     continuousAssessment = continuousAssessment.map(TopicEntity::toTopic),
-    finalTests = anticipatedTests.map(TopicEntity::toTopic),
-    optionalSubjects = optionalSubjects.map(TopicEntity::toTopic)
+    tests = anticipatedTests.map(TopicEntity::toTopic),
+    options = optionalSubjects.map(TopicEntity::toTopic)
 )
 
 fun TerminaleEntity.toLevel() = Level(
     continuousAssessment = continuousAssessment.map(TopicEntity::toTopic),
-    finalTests = finalTests.map(TopicEntity::toTopic),
-    optionalSubjects = optionalSubjects.map(TopicEntity::toTopic)
+    tests = finalTests.map(TopicEntity::toTopic),
+    options = optionalSubjects.map(TopicEntity::toTopic)
 )
 
 /**

@@ -501,12 +501,12 @@ internal class LearningMigrationRepositoryImpl constructor(
                     quizzListScore.add(
                         //Insert score in gutenberg database
                         QuizScoreDb(
-                            id = 0,
+                            generatedId = 0,
                             sectionId = sectionId,
                             score = scoreEntity.score,
-                            maximum = quiz.maximalScore.toFloat(),
+                            maxScore = quiz.maximalScore.toFloat(),
                             successScore = quiz.successScore.toFloat(),
-                            quizId = quiz._id,
+                            standardQuizId = quiz._id,
                             createdAt = scoreEntity.createdAt,
                             bookmarkId = scoreEntity.bookmarkId
                         )
@@ -538,10 +538,10 @@ internal class LearningMigrationRepositoryImpl constructor(
                     customQuizzListScore.add(
                         //Insert score in gutenberg database
                         QuizScoreDb(
-                            id = 0,
+                            generatedId = 0,
                             sectionId = sectionId,
                             score = scoreEntity.score,
-                            maximum = null,
+                            maxScore = null,
                             successScore = null,
                             customQuizId = if (scoreEntity.customQuizId == 2) QuizType.SUDDEN_DEATH.id else QuizType.SUPER_QUIZ.id,
                             createdAt = scoreEntity.createdAt,

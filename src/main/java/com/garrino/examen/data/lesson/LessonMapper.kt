@@ -17,14 +17,14 @@ object LessonMapper {
       ?.mapNotNull { it?.media?.url } ?: emptyList()
 
     return Lesson(
-      lessonId = lesson._id,
-      title = lesson.title,
-      textHtml = lesson.html,
+      id = lesson._id,
+      name = lesson.title,
+      content = lesson.html,
       videoUrlList = videoUrlList,
       audioUrl = lesson.okulusAssets
         ?.firstOrNull { it?.mime?.startsWith("audio/") == true }
         ?.s3swhUrl,
-      isPremium = lesson.accessType == AccessType.PREMIUM,
+      isPremiumAccess = lesson.accessType == AccessType.PREMIUM,
       relatedQuizList = relatedQuizList
     )
   }

@@ -14,18 +14,18 @@ object LessonShortMapper {
      */
     fun mapLessonShort(lesson: ChapterDetailsQuery.Lesson, lessonStatus: LessonStatusDb?) = LessonShort(
         id = lesson._id,
-        title = lesson.title,
-        estimatedTime = lesson.estimatedTime,
+        name = lesson.title,
+        estimatedReadingTimeInMin = lesson.estimatedTime,
         status = mapLessonStatus(lessonStatus?.status),
-        isPremium = lesson.accessType == AccessType.PREMIUM
+        isPremiumAccess = lesson.accessType == AccessType.PREMIUM
     )
 
     fun mapLessonShort(lesson: ChapterDetailsQuery.Lesson1, lessonStatus: LessonStatusDb?) = LessonShort(
         id = lesson._id,
-        title = lesson.title,
-        estimatedTime = lesson.estimatedTime,
+        name = lesson.title,
+        estimatedReadingTimeInMin = lesson.estimatedTime,
         status = mapLessonStatus(lessonStatus?.status),
-        isPremium = lesson.accessType == AccessType.PREMIUM
+        isPremiumAccess = lesson.accessType == AccessType.PREMIUM
     )
 
     /**

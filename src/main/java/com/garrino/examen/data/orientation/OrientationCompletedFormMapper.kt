@@ -48,7 +48,7 @@ object OrientationCompletedFormMapper {
         city: String,
         userInfo: OrientationUserInfo
     ) = GetSchoolInputs(
-        studentIntent = when (autoCompleteItem.autoCompleteItemType) {
+        intent = when (autoCompleteItem.autoCompleteItemType) {
             // This when has no else branch, so adding a value to AutoCompleteItemType stops
             // compilation here until it is mapped to a StudentIntent.
             AutoCompleteItemType.DIPLOMA -> StudentIntent.Diploma
@@ -57,7 +57,7 @@ object OrientationCompletedFormMapper {
             AutoCompleteItemType.SCHOOL_NAME -> StudentIntent.School_Name
             AutoCompleteItemType.JOB -> StudentIntent.Job
         },
-        name = Optional.presentIfNotNull(
+        schoolName = Optional.presentIfNotNull(
             if (autoCompleteItem.autoCompleteItemType == AutoCompleteItemType.SCHOOL_NAME)
                 autoCompleteItem.name
             else
@@ -76,22 +76,22 @@ object OrientationCompletedFormMapper {
             else
                 null
         ),
-        zipCode = Optional.presentIfNotNull(userInfo.zipCode),
+        zipcode = Optional.presentIfNotNull(userInfo.zipCode),
         funding = Optional.presentIfNotNull(
             selectedChoiceQuestionAnswers[KEY_FUNDING]?.firstOrNull()?.id
         ),
-        yearStart = Optional.presentIfNotNull(selectedChoiceQuestionAnswers[KEY_YEAR_START]?.firstOrNull()?.id),
+        formationStart = Optional.presentIfNotNull(selectedChoiceQuestionAnswers[KEY_YEAR_START]?.firstOrNull()?.id),
         formationType = Optional.presentIfNotNull(selectedChoiceQuestionAnswers[KEY_FORMATION_TYPE]?.firstOrNull()?.id),
-        examType = Optional.presentIfNotNull(
+        interlocutor = Optional.presentIfNotNull(
             value = if (examType == ExamType.BREVET) VALUE_MIDDLE_SCHOOL else VALUE_HIGH_SCHOOL
         ),
-        classLevel = Optional.presentIfNotNull(selectedChoiceQuestionAnswers[KEY_CLASS_LEVEL]?.firstOrNull()?.id),
+        level = Optional.presentIfNotNull(selectedChoiceQuestionAnswers[KEY_CLASS_LEVEL]?.firstOrNull()?.id),
         // Sans spécialités, on se rabat sur le diplôme actuel
         diplomesIds =
         Optional.presentIfNotNull(
             value = selectedChoiceQuestionAnswers[KEY_SPECIALITIES]?.map { it.id }?.takeIf { it.isNotEmpty() } ?: selectedChoiceQuestionAnswers[KEY_CURRENT_DIPLOMA]?.firstOrNull()?.id?.let { listOf(it) }
         ),
-        preference = Optional.Absent,
+        age = Optional.Absent,
         diploma = Optional.presentIfNotNull(
             if (autoCompleteItem.autoCompleteItemType == AutoCompleteItemType.DIPLOMA)
                 autoCompleteItem.name
@@ -104,9 +104,9 @@ object OrientationCompletedFormMapper {
             else
                 null
         ),
-        firstName = Optional.presentIfNotNull(userInfo.firstName),
-        lastName = Optional.presentIfNotNull(userInfo.lastName),
-        phoneNumber = Optional.presentIfNotNull(userInfo.phone)
+        firstname = Optional.presentIfNotNull(userInfo.firstName),
+        lastname = Optional.presentIfNotNull(userInfo.lastName),
+        phone = Optional.presentIfNotNull(userInfo.phone)
     )
 
 
@@ -128,35 +128,35 @@ object OrientationCompletedFormMapper {
         lastName = Optional.presentIfNotNull(userInfo.lastName),
         email = Optional.presentIfNotNull(userInfo.email),
         currentDiploma = Optional.presentIfNotNull(selectedChoiceQuestionAnswers[KEY_CURRENT_DIPLOMA]?.firstOrNull()?.id),
-        zipCode = Optional.presentIfNotNull(userInfo.zipCode),
-        diplomes = Optional.presentIfNotNull(
+        currentZipcode = Optional.presentIfNotNull(userInfo.zipCode),
+        targetDiploma = Optional.presentIfNotNull(
             if (autoCompleteItem.autoCompleteItemType == AutoCompleteItemType.DIPLOMA)
                 autoCompleteItem.name
             else
                 null
         ),
-        jobs = Optional.presentIfNotNull(
+        targetProfession = Optional.presentIfNotNull(
             if (autoCompleteItem.autoCompleteItemType == AutoCompleteItemType.JOB)
                 autoCompleteItem.name
             else
                 null
         ),
-        sectors = Optional.presentIfNotNull(
+        targetSector = Optional.presentIfNotNull(
             if (autoCompleteItem.autoCompleteItemType == AutoCompleteItemType.SECTOR)
                 autoCompleteItem.name
             else
                 null
         ),
-        city = Optional.presentIfNotNull(city),
-        funding = Optional.presentIfNotNull(selectedChoiceQuestionAnswers[KEY_FUNDING]?.firstOrNull()?.id),
-        formationType = Optional.presentIfNotNull(selectedChoiceQuestionAnswers[KEY_FORMATION_TYPE]?.firstOrNull()?.id),
-        phoneNumber = Optional.presentIfNotNull(userInfo.phone),
+        targetCity = Optional.presentIfNotNull(city),
+        typeSchool = Optional.presentIfNotNull(selectedChoiceQuestionAnswers[KEY_FUNDING]?.firstOrNull()?.id),
+        typeFormation = Optional.presentIfNotNull(selectedChoiceQuestionAnswers[KEY_FORMATION_TYPE]?.firstOrNull()?.id),
+        phone = Optional.presentIfNotNull(userInfo.phone),
         classLevel = Optional.presentIfNotNull(selectedChoiceQuestionAnswers[KEY_CLASS_LEVEL]?.firstOrNull()?.id),
-        examType = Optional.presentIfNotNull(
+        interlocutorType = Optional.presentIfNotNull(
             value = if (examType == ExamType.BREVET) VALUE_MIDDLE_SCHOOL else VALUE_HIGH_SCHOOL
         ),
-        yearStart = Optional.presentIfNotNull(selectedChoiceQuestionAnswers[KEY_YEAR_START]?.firstOrNull()?.id),
-        moeName = Optional.presentIfNotNull(
+        startYear = Optional.presentIfNotNull(selectedChoiceQuestionAnswers[KEY_YEAR_START]?.firstOrNull()?.id),
+        targetTypeSchool = Optional.presentIfNotNull(
             if (autoCompleteItem.autoCompleteItemType == AutoCompleteItemType.SCHOOL_TYPE)
                 autoCompleteItem.name
             else

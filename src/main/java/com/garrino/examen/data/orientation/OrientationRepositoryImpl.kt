@@ -99,7 +99,7 @@ class OrientationRepositoryImpl(
             School(
                 id = it.id,
                 name = it.name,
-                logo = it.logo,
+                imageUrl = it.logo,
                 description = it.description,
                 isPremium = it.isPremium,
                 isTarget = it.isTarget
@@ -126,7 +126,7 @@ class OrientationRepositoryImpl(
         val orderId = leadSourceName + System.currentTimeMillis()
         // The token is read only while connected. A connected user with no token, or with a null
         // userSsoId, still falls back to the UUID.
-        val ssoId = if (authManager.isConnected()) authManager.getToken()?.userSsoId else null
+        val ssoId = if (authManager.isConnected) authManager.getToken()?.userSsoId else null
         // Without a signed-in SSO user, a device-local UUID identifies the lead
         val userId = ssoId ?: getOrCreateUuid()
         // Tells the backend whether userId is an SSO id or a device UUID.

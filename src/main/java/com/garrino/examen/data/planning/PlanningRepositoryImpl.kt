@@ -97,12 +97,12 @@ class PlanningRepositoryImpl(
         CategoryShort(
             id = category._id,
             name = category.title ?: "",
-            numberOfChildrens = category.childrensData?.size ?: 0,
-            nbLessons = lessonIdList.size,
-            nbQuiz = quizIdList.size,
+            subCategoryCount = category.childrensData?.size ?: 0,
+            lessonCount = lessonIdList.size,
+            quizCount = quizIdList.size,
             progress = (nbCompletedItems / (quizIdList.size + lessonIdList.size)),
             imageUrl = category.okulusAssets?.firstOrNull { it?.mime?.startsWith("image/") == true }?.s3swhUrl,
-            isMocks = false
+            isAfnic = false
         )
     }
 

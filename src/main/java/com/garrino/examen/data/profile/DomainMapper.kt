@@ -17,7 +17,7 @@ internal object DomainMapper {
      */
     private fun mapDomain(domainData: SituationConstraintsQuery.Domain) = DomainInfo(
         id = domainData.slug,
-        label = domainData.label,
+        name = domainData.label,
         sectorList = mapSectorList(domainData.sectors),
     )
 
@@ -30,6 +30,6 @@ internal object DomainMapper {
 
     private fun mapSector(sectorData: SituationConstraintsQuery.Sector) = SectorInfo(
         id = sectorData.slug,
-        label = sectorData.label,
+        name = sectorData.label,
     )
 }

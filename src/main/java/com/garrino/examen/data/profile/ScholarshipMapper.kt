@@ -15,7 +15,7 @@ internal object ScholarshipMapper {
         statusData ?: return null
         return StatusScholarshipInfo(
             status = UserProfileMapper.mapStatus(statusData.slug),
-            levelInfoList = statusData.levels.mapNotNull(::mapLevelInfo)
+            levelList = statusData.levels.mapNotNull(::mapLevelInfo)
         )
     }
 
@@ -26,8 +26,8 @@ internal object ScholarshipMapper {
         levelData ?: return null
         return LevelInfo(
             id = levelData.slug ?: return null,
-            label = levelData.label,
-            diplomaInfoList = levelData.diplomas.mapNotNull(::mapDiplomaInfo)
+            name = levelData.label,
+            diplomaList = levelData.diplomas.mapNotNull(::mapDiplomaInfo)
         )
     }
 
@@ -39,8 +39,8 @@ internal object ScholarshipMapper {
         diplomaData ?: return null
         return DiplomaInfo(
             id = diplomaData.slug ?: return null,
-            label = diplomaData.label,
-            specialityInfoList = diplomaData.specialities?.mapNotNull(::mapSpecialityInfo)?.distinct() ?: emptyList()
+            name = diplomaData.label,
+            specialityList = diplomaData.specialities?.mapNotNull(::mapSpecialityInfo)?.distinct() ?: emptyList()
         )
     }
 
@@ -51,7 +51,7 @@ internal object ScholarshipMapper {
         specialityData ?: return null
         return SpecialityInfo(
             id = specialityData.slug ?: return null,
-            label = specialityData.label
+            name = specialityData.label
         )
     }
 }

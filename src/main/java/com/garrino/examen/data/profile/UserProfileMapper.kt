@@ -104,7 +104,7 @@ object UserProfileMapper {
                             if (currentMonth < 7) startYear - 1 else startYear
                         }
                         SituationInput(
-                            statusValidityStartYear = statusValidityStartYear,
+                            year = statusValidityStartYear,
                             version = Optional.presentIfNotNull("v3"),
                             sectors = Optional.presentIfNotNull(userProfile.studyArea.sectorIdList.takeIf { it.isNotEmpty() }),
                             status = Optional.presentIfNotNull(statusEntityId),

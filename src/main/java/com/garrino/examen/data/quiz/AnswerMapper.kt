@@ -48,8 +48,8 @@ object AnswerMapper {
                 resultAnswers.add(
                     MissingTextFreeTextAnswer(
                         text = freeAnswer.text,
-                        isCorrect = freeAnswer.isCorrect,
-                        placeHolder = freeAnswer.placeHolder,
+                        isValid = freeAnswer.isCorrect,
+                        placeholder = freeAnswer.placeHolder,
                         isUserAnswer = isUserAnswer
                     )
                 )
@@ -61,8 +61,8 @@ object AnswerMapper {
                     resultAnswers.add(
                         MissingTextFreeTextAnswer(
                             text = userAnswer.text ?: "",
-                            isCorrect = false,
-                            placeHolder = placeHolder,
+                            isValid = false,
+                            placeholder = placeHolder,
                             isUserAnswer = true
                         )
                     )
@@ -83,9 +83,9 @@ object AnswerMapper {
                     val userAnswers = userAnswersByQuestion[question.id].orEmpty()
                     BasicSelectableAnswer(
                         text = answer.text,
-                        isCorrect = answer.isCorrect,
+                        isValid = answer.isCorrect,
                         id = answer.id,
-                        isUserAnswer = userAnswers.any { it.selectedAnswerId == answer.id },
+                        isSelected = userAnswers.any { it.selectedAnswerId == answer.id },
                         imageUrl = answer.imageUrl
                     )
                 }
@@ -94,10 +94,10 @@ object AnswerMapper {
                     val userAnswers = userAnswersByQuestion[question.id].orEmpty()
                     MissingTextSelectableAnswer(
                         text = answer.text,
-                        isCorrect = answer.isCorrect,
+                        isValid = answer.isCorrect,
                         id = answer.id,
-                        isUserAnswer = userAnswers.any { it.selectedAnswerId == answer.id },
-                        placeHolder = answer.placeHolder
+                        isSelected = userAnswers.any { it.selectedAnswerId == answer.id },
+                        placeholder = answer.placeHolder
                     )
                 }
 
@@ -253,8 +253,8 @@ object AnswerMapper {
             userAnswer.placeholder?.let { placeHolder ->
                 mappedAnswers += MissingTextFreeTextAnswer(
                     text = userAnswer.text ?: "",
-                    isCorrect = false,
-                    placeHolder = placeHolder,
+                    isValid = false,
+                    placeholder = placeHolder,
                     isUserAnswer = true,
                 )
             }
@@ -294,8 +294,8 @@ object AnswerMapper {
             userAnswer.placeholder?.let { placeHolder ->
                 mappedAnswers += MissingTextFreeTextAnswer(
                     text = userAnswer.text ?: "",
-                    isCorrect = false,
-                    placeHolder = placeHolder,
+                    isValid = false,
+                    placeholder = placeHolder,
                     isUserAnswer = true,
                 )
             }
@@ -310,8 +310,8 @@ object AnswerMapper {
     ): BasicSelectableAnswer = BasicSelectableAnswer(
         text = answer.text ?: "",
         id = answer._id,
-        isCorrect = answer.isCorrect,
-        isUserAnswer = isSelected,
+        isValid = answer.isCorrect,
+        isSelected = isSelected,
         imageUrl = answer.okulusAssets
             ?.firstOrNull { asset -> asset?.mime?.startsWith("image/") == true }
             ?.s3swhUrl,
@@ -323,8 +323,8 @@ object AnswerMapper {
     ): BasicSelectableAnswer = BasicSelectableAnswer(
         text = answer.text ?: "",
         id = answer._id,
-        isCorrect = answer.isCorrect,
-        isUserAnswer = isSelected,
+        isValid = answer.isCorrect,
+        isSelected = isSelected,
         imageUrl = answer.okulusAssets
             ?.firstOrNull { asset -> asset?.mime?.startsWith("image/") == true }
             ?.s3swhUrl,
@@ -337,9 +337,9 @@ object AnswerMapper {
         MissingTextSelectableAnswer(
             text = answer.text ?: "",
             id = answer._id,
-            isCorrect = answer.isCorrect,
-            isUserAnswer = isSelected,
-            placeHolder = placeHolder,
+            isValid = answer.isCorrect,
+            isSelected = isSelected,
+            placeholder = placeHolder,
         )
     }
 
@@ -350,9 +350,9 @@ object AnswerMapper {
         MissingTextSelectableAnswer(
             text = answer.text ?: "",
             id = answer._id,
-            isCorrect = answer.isCorrect,
-            isUserAnswer = isSelected,
-            placeHolder = placeHolder,
+            isValid = answer.isCorrect,
+            isSelected = isSelected,
+            placeholder = placeHolder,
         )
     }
 
@@ -366,9 +366,9 @@ object AnswerMapper {
     ): MissingTextFreeTextAnswer? = answer.gapIndex?.let { placeHolder ->
         MissingTextFreeTextAnswer(
             text = answer.text ?: "",
-            isCorrect = answer.isCorrect,
+            isValid = answer.isCorrect,
             isUserAnswer = isUserAnswer,
-            placeHolder = placeHolder,
+            placeholder = placeHolder,
         )
     }
 
@@ -378,9 +378,9 @@ object AnswerMapper {
     ): MissingTextFreeTextAnswer? = answer.gapIndex?.let { placeHolder ->
         MissingTextFreeTextAnswer(
             text = answer.text ?: "",
-            isCorrect = answer.isCorrect,
+            isValid = answer.isCorrect,
             isUserAnswer = isUserAnswer,
-            placeHolder = placeHolder,
+            placeholder = placeHolder,
         )
     }
 }

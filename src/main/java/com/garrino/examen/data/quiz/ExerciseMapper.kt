@@ -76,14 +76,14 @@ object ExerciseMapper {
         }
 
         return Exercise(
-            exerciseId = exercise._id,
-            title = title,
+            id = exercise._id,
+            text = title,
             imageId = imageId,
-            imageJacketUrl = imageJacketUrl,
+            imageUrl = imageJacketUrl,
             questionList = questionList,
-            comment = comment,
-            duration = duration.toInt(),
-            containsLatex = exercise.containsLatex,
+            explanation = comment,
+            maxScore = duration.toInt(),
+            hasLatex = exercise.containsLatex,
             userScore = userScore,
         )
     }
@@ -129,14 +129,14 @@ object ExerciseMapper {
                 imageId = exerciseImage?._id
             }
             Exercise(
-                exerciseId = exercise._id,
-                title = title,
+                id = exercise._id,
+                text = title,
                 imageId = imageId,
-                imageJacketUrl = imageJacketUrl,
+                imageUrl = imageJacketUrl,
                 questionList = mappedQuestionList,
-                comment = comment,
-                duration = duration.toInt(),
-                containsLatex = exercise.containsLatex,
+                explanation = comment,
+                maxScore = duration.toInt(),
+                hasLatex = exercise.containsLatex,
                 userScore = null,
             )
         }

@@ -19,14 +19,14 @@ object FailedQuizMapper {
         val standardCategory = quiz.parentCategories?.firstOrNull()
 
         return FailedQuiz(
-            quizId = quiz._id,
-            quizTitle = quiz.title,
-            categoryTitle = standardCategory?.title,
-            quizStatus = QuizStatusMapper.mapQuizStatus(quizStatus?.status),
-            score = score,
-            maximalScore = quiz.maximalScore,
-            currentQuestionId = quizStatus?.currentQuestionId,
-            premium = quiz.accessType == AccessType.PREMIUM,
+            id = quiz._id,
+            name = quiz.title,
+            chapterTitle = standardCategory?.title,
+            status = QuizStatusMapper.mapQuizStatus(quizStatus?.status),
+            lastScore = score,
+            totalScore = quiz.maximalScore,
+            currentExerciseId = quizStatus?.currentQuestionId,
+            isPremiumAccess = quiz.accessType == AccessType.PREMIUM,
             hasUserAnswers = hasUserAnswers,
             relatedLesson = quiz.relatedActivitiesData
                 ?.firstOrNull { it?.onLesson != null }
@@ -34,8 +34,8 @@ object FailedQuizMapper {
                     // The filter above kept only entries with onLesson set, so the non-null
                     // assertion holds here.
                     RelatedLesson(
-                        lessonId = it.onLesson!!._id,
-                        isPremiumFromNeuroPerso = it.onLesson.accessType == AccessType.PREMIUM,
+                        id = it.onLesson!!._id,
+                        isPremiumAccess = it.onLesson.accessType == AccessType.PREMIUM,
                     )
                 }
         )

@@ -21,13 +21,15 @@ object GeneratedQuizMapper {
     ): Quiz {
         return Quiz(
             id = quizType.id + System.currentTimeMillis(),
-            title = quiz.title,
+            name = quiz.title,
             type = quizType,
             exerciseList = mapExerciseList(quiz.exerciseListData),
-            maxScore = quiz.maximalScore,
+            maximalScore = quiz.maximalScore,
             successScore = quiz.maximalScore / 2,
-            isGenerated = true,
-            generatedQuizConfig = generatedQuizConfig
+            isPremiumAccess = true,
+            generatedQuizConfig = generatedQuizConfig,
+            isAfnic = false,
+            relatedLesson = null
         )
     }
 
@@ -62,13 +64,13 @@ object GeneratedQuizMapper {
             imageId = exercise.okulusAssets?.firstOrNull {
                 it?.mime?.startsWith("image/") == true
             }?._id,
-            imageSwhUrl = exercise.okulusAssets?.firstOrNull {
+            imageUrl = exercise.okulusAssets?.firstOrNull {
                 it?.mime?.startsWith("image/") == true
             }?.s3swhUrl,
             questionList = questionList,
             explanation = explanation,
-            score = score.toInt(),
-            containsLatex = exercise.containsLatex,
+            maxScore = score.toInt(),
+            hasLatex = exercise.containsLatex,
             userScore = userScore
         )
     }
@@ -96,9 +98,9 @@ object GeneratedQuizMapper {
         return Question(
             id = question._id,
             type = mappedQuestionType,
-            description = question.text ?: "",
+            text = question.text ?: "",
             answerList = answerList,
-            score = question.score.success.toInt(),
+            maxScore = question.score.success.toInt(),
         )
     }
 
@@ -198,8 +200,8 @@ object GeneratedQuizMapper {
             addAll(
                 userAnswerListCpy.mapNotNull { userAnswer ->
                     MissingTextFreeTextAnswer(
-                        isCorrect = false,
-                        placeHolder = userAnswer.placeholder ?: return@mapNotNull null,
+                        isValid = false,
+                        placeholder = userAnswer.placeholder ?: return@mapNotNull null,
                         text = userAnswer.text ?: "",
                         isUserAnswer = true
                     )
@@ -214,9 +216,9 @@ object GeneratedQuizMapper {
     ) =
         BasicSelectableAnswer(
             text = answer.text ?: "",
-            isCorrect = answer.isCorrect,
+            isValid = answer.isCorrect,
             id = answer._id,
-            isUserAnswer = isUserAnswer,
+            isSelected = isUserAnswer,
             imageUrl = answer.okulusAssets?.firstOrNull {
                 it?.mime?.startsWith("image/") == true
             }?.s3swhUrl
@@ -228,10 +230,10 @@ object GeneratedQuizMapper {
     ): MissingTextSelectableAnswer? =
         MissingTextSelectableAnswer(
             text = answer.text ?: "",
-            isCorrect = answer.isCorrect,
+            isValid = answer.isCorrect,
             id = answer._id,
-            isUserAnswer = isUserAnswer,
-            placeHolder = answer.gapIndex ?: return null
+            isSelected = isUserAnswer,
+            placeholder = answer.gapIndex ?: return null
         )
 
     private fun mapMissingTextFreeTextAnswer(
@@ -240,9 +242,9 @@ object GeneratedQuizMapper {
     ): MissingTextFreeTextAnswer? =
         MissingTextFreeTextAnswer(
             text = answer.text ?: "",
-            isCorrect = answer.isCorrect,
+            isValid = answer.isCorrect,
             isUserAnswer = isUserAnswer,
-            placeHolder = answer.gapIndex ?: return null
+            placeholder = answer.gapIndex ?: return null
         )
 
     /**
@@ -281,9 +283,9 @@ object GeneratedQuizMapper {
                     add(
                         MissingTextFreeTextAnswer(
                             text = answer.text,
-                            isCorrect = answer.isCorrect,
+                            isValid = answer.isCorrect,
                             isUserAnswer = isUserAnswer,
-                            placeHolder = answer.placeHolder
+                            placeholder = answer.placeHolder
                         )
                     )
                 }
@@ -292,8 +294,8 @@ object GeneratedQuizMapper {
                 addAll(
                     userAnswerList.mapNotNull { userAnswer ->
                         MissingTextFreeTextAnswer(
-                            isCorrect = false,
-                            placeHolder = userAnswer.placeholder ?: return@mapNotNull null,
+                            isValid = false,
+                            placeholder = userAnswer.placeholder ?: return@mapNotNull null,
                             text = userAnswer.text ?: "",
                             isUserAnswer = true
                         )

@@ -35,7 +35,7 @@ object QuestionMapper {
             id = question._id,
             type = questionType,
             text = question.text ?: "",
-            answers = AnswerMapper.mapQuizQueryAnswerList(questionType, question, userAnswerList),
+            answerList = AnswerMapper.mapQuizQueryAnswerList(questionType, question, userAnswerList),
             maxScore = question.score.success.toInt()
         )
     }
@@ -46,7 +46,7 @@ object QuestionMapper {
             id = question._id,
             type = questionType,
             text = question.text ?: "",
-            answers = AnswerMapper.mapExerciseQueryAnswerList(questionType, question, userAnswerList),
+            answerList = AnswerMapper.mapExerciseQueryAnswerList(questionType, question, userAnswerList),
             maxScore = question.score.success.toInt()
         )
     }

@@ -15,12 +15,12 @@ object QuizMapper {
         val isPremium = quiz.accessType == AccessType.PREMIUM
         return Quiz(
             id = quiz._id,
-            title = quiz.title,
+            name = quiz.title,
             type = QuizType.STANDARD,
-            exercises = ExerciseMapper.mapExerciseList(quiz.exerciseListData),
+            exerciseList = ExerciseMapper.mapExerciseList(quiz.exerciseListData),
             maximalScore = quiz.maximalScore,
             successScore = quiz.successScore,
-            isPremium = isPremium,
+            isPremiumAccess = isPremium,
             null,
             // Only the first category available on mobile and published is checked
             isDigitalIdentityCategory = quiz.parentCategories?.firstOrNull {
@@ -78,12 +78,12 @@ object QuizMapper {
         // sources apart.
         return Quiz(
             id = quiz._id,
-            title = quiz.title,
+            name = quiz.title,
             type = QuizType.STANDARD,
-            exercises = ExerciseMapper.mapExerciseList(exerciseList),
+            exerciseList = ExerciseMapper.mapExerciseList(exerciseList),
             maximalScore = quiz.maximalScore,
             successScore = quiz.successScore,
-            isPremium = quiz.accessType == AccessType.PREMIUM,
+            isPremiumAccess = quiz.accessType == AccessType.PREMIUM,
             null,
             // Only the first category available on mobile and published is checked
             isDigitalIdentityCategory = quiz.parentCategories?.firstOrNull {

@@ -49,7 +49,7 @@ class QuizRepositoryImpl(
 	 */
 	override suspend fun getQuiz(quizId: String): Quiz = withContext(Dispatchers.IO) {
 		graphQLService.getQuiz(quizId)
-			?.let { QuizMapper.mapStandardQuiz(quizQuery = it) }
+			?.let { QuizMapper.mapStandardQuiz(quiz = it) }
 			?: throw IllegalStateException("Cannot find quiz $quizId")
 	}
 	
@@ -158,8 +158,8 @@ class QuizRepositoryImpl(
 				else -> (generatedQuizConfig.exerciseCount.toFloat() / generatedQuizConfig.categoryIdList.size).toInt().also { remainingExerciseCount -= it }
 			}
 			return@mapIndexed CategoryConstraintInput(
-				nonEmptyChildIdList = Optional.presentIfNotNull(listOf(categoryId)),
-				maxNumberOfExercises = Optional.presentIfNotNull(constraintCount)
+				categories = Optional.presentIfNotNull(listOf(categoryId)),
+				count = Optional.presentIfNotNull(constraintCount)
 			)
 		}
 		
@@ -171,15 +171,15 @@ class QuizRepositoryImpl(
 			else -> throw IllegalStateException("Unhandled generated quiz title")
 		}
 		val constraints = GeneratedQuizCriteriaContraintInput(
-			categoryConstraints = Optional.presentIfNotNull(categoryConstraints)
+			categories = Optional.presentIfNotNull(categoryConstraints)
 		)
 		// Every exercise is requested as primary and the question limit is passed as zero.
 		val generatedQuizCriteria = GeneratedQuizCriteriaInput(
-			nbMaxExercices = generatedQuizConfig.exerciseCount,
-			name = Optional.presentIfNotNull(title),
-			nbMaxQuizQuestions = 0,
-			nbExercicePrimary = generatedQuizConfig.exerciseCount,
-			criteriaConstraints = Optional.presentIfNotNull(constraints)
+			size = generatedQuizConfig.exerciseCount,
+			title = Optional.presentIfNotNull(title),
+			startScore = 0,
+			successScore = generatedQuizConfig.exerciseCount,
+			constraints = Optional.presentIfNotNull(constraints)
 		)
 		
 		val superQuizQuery = graphQLService.getSuperQuiz(generatedQuizCriteria)
@@ -236,19 +236,19 @@ class QuizRepositoryImpl(
 				// Standard answers are keyed by quizId, generated ones by personalizedQuizId; the
 				// read paths rely on this split.
 				UserAnswerDb(
-					id = 0,
+					generatedId = 0,
 					sectionId = sectionId,
 					subQuestionId = questionId,
-					quizId = quizId,
-					idAnswer = answerId
+					standardQuizId = quizId,
+					selectedAnswerId = answerId
 				)
 			} else {
 				UserAnswerDb(
-					id = 0,
+					generatedId = 0,
 					sectionId = sectionId,
 					subQuestionId = questionId,
-					personalizedQuizId = quizId,
-					idAnswer = answerId
+					customQuizId = quizId,
+					selectedAnswerId = answerId
 				)
 			}
 		}
@@ -258,23 +258,23 @@ class QuizRepositoryImpl(
 		if (quizType == QuizType.STANDARD) {
 			dbHelper.db.questionScoreDao().insertScore(
 				QuestionScoreDb(
-					id = 0,
+					generatedId = 0,
 					sectionId = sectionId,
 					questionId = questionId,
 					exerciseId = exerciseId,
 					score = userScore.toFloat(),
-					quizId = quizId
+					standardQuizId = quizId
 				)
 			)
 		} else {
 			dbHelper.db.questionScoreDao().insertScore(
 				QuestionScoreDb(
-					id = 0,
+					generatedId = 0,
 					sectionId = sectionId,
 					questionId = questionId,
 					exerciseId = exerciseId,
 					score = userScore.toFloat(),
-					personalizedQuizId = quizId
+					customQuizId = quizId
 				)
 			)
 		}
@@ -296,21 +296,21 @@ class QuizRepositoryImpl(
 			val answerValue = answer.value
 			if (quizType == QuizType.STANDARD) {
 				UserAnswerDb(
-					id = 0,
+					generatedId = 0,
 					sectionId = sectionId,
 					subQuestionId = questionId,
-					quizId = quizId,
-					answerStructureId = answerStructureId,
-					answerValue = answerValue
+					standardQuizId = quizId,
+					placeholder = answerStructureId,
+					text = answerValue
 				)
 			} else {
 				UserAnswerDb(
-					id = 0,
+					generatedId = 0,
 					sectionId = sectionId,
 					subQuestionId = questionId,
-					personalizedQuizId = quizId,
-					answerStructureId = answerStructureId,
-					answerValue = answerValue
+					customQuizId = quizId,
+					placeholder = answerStructureId,
+					text = answerValue
 				)
 			}
 		}
@@ -318,23 +318,23 @@ class QuizRepositoryImpl(
 		if (quizType == QuizType.STANDARD) {
 			dbHelper.db.questionScoreDao().insertScore(
 				QuestionScoreDb(
-					id = 0,
+					generatedId = 0,
 					sectionId = sectionId,
 					questionId = questionId,
 					exerciseId = exerciseId,
 					score = userScore.toFloat(),
-					quizId = quizId
+					standardQuizId = quizId
 				)
 			)
 		} else {
 			dbHelper.db.questionScoreDao().insertScore(
 				QuestionScoreDb(
-					id = 0,
+					generatedId = 0,
 					sectionId = sectionId,
 					questionId = questionId,
 					exerciseId = exerciseId,
 					score = userScore.toFloat(),
-					personalizedQuizId = quizId
+					customQuizId = quizId
 				)
 			)
 		}
@@ -362,12 +362,12 @@ class QuizRepositoryImpl(
 				val totalScore = dbHelper.db.standardQuestionScoreDao().getCurrentScore(sectionId = sectionId, quizId = quizId)
 				dbHelper.db.quizScoreDao().insertScore(
 					QuizScoreDb(
-						id = 0,
+						generatedId = 0,
 						sectionId = sectionId,
 						score = totalScore,
-						nbPointsMaximum = maxScore.toFloat(),
+						maxScore = maxScore.toFloat(),
 						successScore = successScore.toFloat(),
-						quizId = quizId
+						standardQuizId = quizId
 					)
 				)
 			} else {
@@ -381,12 +381,12 @@ class QuizRepositoryImpl(
 				val totalScore = dbHelper.db.customQuestionScoreDao().getCurrentScore(sectionId = sectionId, quizId = quizId)
 				dbHelper.db.quizScoreDao().insertScore(
 					QuizScoreDb(
-						id = 0,
+						generatedId = 0,
 						sectionId = sectionId,
 						score = totalScore,
-						nbPointsMaximum = maxScore.toFloat(),
+						maxScore = maxScore.toFloat(),
 						successScore = successScore.toFloat(),
-						personalizedQuizId = quizId
+						customQuizId = quizId
 					)
 				)
 			}
@@ -475,7 +475,7 @@ class QuizRepositoryImpl(
 						explanation = exercise.explanation,
 						maxScore = exercise.maxScore,
 						hasLatex = exercise.hasLatex,
-						score = exerciseScore
+						userScore = exerciseScore
 					)
 				)
 				
@@ -519,17 +519,17 @@ class QuizRepositoryImpl(
 			}
 			
 			QuizResult(
-				id = quiz.id,
-				type = quiz.type,
-				name = quiz.name,
-				maximalScore = quiz.maximalScore,
-				score = score,
+				quizId = quiz.id,
+				quizType = quiz.type,
+				quizTitle = quiz.name,
+				maxScore = quiz.maximalScore,
+				userScore = score,
 				successScore = quiz.successScore,
 				exerciseList = exercises,
-				wrongQuestionIndexes = wrongQuestionIndexes,
+				wrongExerciseIndexList = wrongQuestionIndexes,
 				isPremiumAccess = quiz.isPremiumAccess,
 				generatedQuizConfig = quiz.generatedQuizConfig,
-				nextStandardQuiz = nextPublishedStandardQuiz,
+				nextQuiz = nextPublishedStandardQuiz,
 				isAfnic = quiz.isAfnic
 			)
 		}

@@ -23,16 +23,16 @@ object QuizShortMapper {
         // Premium is true only for AccessType.PREMIUM; any other access type maps to false.
         return QuizShort(
             id = quiz._id,
-            title = quiz.title,
-            parentCategoryId = categoryId,
+            name = quiz.title,
+            categoryId = categoryId,
             status = QuizStatusMapper.mapQuizStatus(quizStatus?.status),
-            score = userScore,
+            lastScore = userScore,
             maxScore = quiz.maximalScore,
-            minimalScore = quiz.successScore,
-            progression = progression,
+            passingScore = quiz.successScore,
+            progress = progression,
             questionCount = quiz.questionCount,
-            currentQuestionId = quizStatus?.currentQuestionId,
-            isPremium = quiz.accessType == AccessType.PREMIUM,
+            currentExerciseId = quizStatus?.currentQuestionId,
+            isPremiumAccess = quiz.accessType == AccessType.PREMIUM,
             hasUserAnswers = hasUserAnswers
         )
     }
@@ -50,16 +50,16 @@ object QuizShortMapper {
 
         return QuizShort(
             id = quiz._id,
-            title = quiz.title,
-            parentCategoryId = categoryId,
+            name = quiz.title,
+            categoryId = categoryId,
             status = QuizStatusMapper.mapQuizStatus(quizStatus?.status),
-            score = userScore,
+            lastScore = userScore,
             maxScore = quiz.maximalScore,
-            minimalScore = quiz.successScore,
-            progression = progression,
+            passingScore = quiz.successScore,
+            progress = progression,
             questionCount = quiz.questionCount,
-            currentQuestionId = quizStatus?.currentQuestionId,
-            isPremium = quiz.accessType == AccessType.PREMIUM,
+            currentExerciseId = quizStatus?.currentQuestionId,
+            isPremiumAccess = quiz.accessType == AccessType.PREMIUM,
             hasUserAnswers = hasUserAnswers
         )
     }
@@ -79,16 +79,16 @@ object QuizShortMapper {
 
         return QuizShort(
             id = quiz._id,
-            title = quiz.title,
-            parentCategoryId = quiz.parentCategories.orEmpty().firstOrNull()?._id,
+            name = quiz.title,
+            categoryId = quiz.parentCategories.orEmpty().firstOrNull()?._id,
             status = QuizStatusMapper.mapQuizStatus(quizStatus?.status),
-            score = userScore,
+            lastScore = userScore,
             maxScore = quiz.maximalScore,
-            minimalScore = quiz.successScore,
-            progression = progression,
+            passingScore = quiz.successScore,
+            progress = progression,
             questionCount = quiz.questionCount,
-            currentQuestionId = quizStatus?.currentQuestionId,
-            isPremium = quiz.accessType == AccessType.PREMIUM,
+            currentExerciseId = quizStatus?.currentQuestionId,
+            isPremiumAccess = quiz.accessType == AccessType.PREMIUM,
             hasUserAnswers = hasUserAnswers
         )
     }
@@ -105,16 +105,16 @@ object QuizShortMapper {
 
         return QuizShort(
             id = quiz._id,
-            title = quiz.title,
-            parentCategoryId = quiz.parentCategories.orEmpty().firstOrNull()?._id,
+            name = quiz.title,
+            categoryId = quiz.parentCategories.orEmpty().firstOrNull()?._id,
             status = QuizStatusMapper.mapQuizStatus(quizStatus?.status),
-            score = userScore,
+            lastScore = userScore,
             maxScore = quiz.maximalScore,
-            minimalScore = quiz.successScore,
-            progression = progression,
+            passingScore = quiz.successScore,
+            progress = progression,
             questionCount = quiz.questionCount,
-            currentQuestionId = quizStatus?.currentQuestionId,
-            isPremium = quiz.accessType == AccessType.PREMIUM,
+            currentExerciseId = quizStatus?.currentQuestionId,
+            isPremiumAccess = quiz.accessType == AccessType.PREMIUM,
             hasUserAnswers = hasUserAnswers
         )
     }

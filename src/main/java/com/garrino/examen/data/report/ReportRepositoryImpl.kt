@@ -45,15 +45,15 @@ class ReportRepositoryImpl(
         // A null SSO id or comment is sent as Absent rather than an explicit null, so anonymous
         // reports omit the field entirely.
         val reportInput = ReportInput(
-            examType = examType.id,
-            ssoId = presentIfNotNull(userSsoId),
+            client = examType.id,
+            reporterSsoId = presentIfNotNull(userSsoId),
             platform = ReportPlatform.android,
-            quizId = quizId,
-            quizName = quizName,
+            contentId = quizId,
+            contentTitle = quizName,
             contentType = ReportContentType.quiz,
-            lessonId = Absent,
-            exerciseId = presentIfNotNull(exerciseId),
-            reason = reasonId,
+            questionNumber = Absent,
+            questionId = presentIfNotNull(exerciseId),
+            reasonSlug = reasonId,
             comment = presentIfNotNull(userComment)
         )
 
@@ -71,15 +71,15 @@ class ReportRepositoryImpl(
         // Lessons reuse the quiz fields: quizId and quizName carry the lesson's id and name, while
         // lessonId stays Absent.
         val reportInput = ReportInput(
-            examType = examType.id,
-            ssoId = presentIfNotNull(userSsoId),
+            client = examType.id,
+            reporterSsoId = presentIfNotNull(userSsoId),
             platform = ReportPlatform.android,
-            quizId = lessonId,
-            quizName = lessonName,
+            contentId = lessonId,
+            contentTitle = lessonName,
             contentType = ReportContentType.lesson,
-            lessonId = Absent,
-            exerciseId = Absent,
-            reason = reasonId,
+            questionNumber = Absent,
+            questionId = Absent,
+            reasonSlug = reasonId,
             comment = presentIfNotNull(userComment)
         )
 

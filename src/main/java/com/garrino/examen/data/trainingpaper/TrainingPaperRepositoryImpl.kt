@@ -67,8 +67,8 @@ class TrainingPaperRepositoryImpl(
                         .map { pastPaperList ->
                             PastPaperCategory(
                                 id = category._id,
-                                title = category.title,
-                                image = category.imageUrl(),
+                                name = category.title,
+                                imageUrl = category.imageUrl(),
                                 pastPaperList = ArrayList(pastPaperList)
                             )
                         }
@@ -106,8 +106,8 @@ class TrainingPaperRepositoryImpl(
                     if (hasExercise) {
                         ExerciseCategory(
                             id = category._id,
-                            title = category.title,
-                            image = category.imageUrl()
+                            name = category.title,
+                            imageUrl = category.imageUrl()
                         )
                     } else {
                         null
@@ -182,7 +182,7 @@ class TrainingPaperRepositoryImpl(
             trainingPaper.status == Status.PUBLISHED
         ) {
             DocumentPastPaper(
-                label = trainingPaper.title,
+                name = trainingPaper.title,
                 type = type,
                 year = trainingPaper.year,
                 isPremium = trainingPaper.accessType == AccessType.PREMIUM,
@@ -192,7 +192,7 @@ class TrainingPaperRepositoryImpl(
             val lesson = mapLesson(trainingPaper, sectionId)
             lesson?.let {
                 LessonPastPaper(
-                    label = trainingPaper.title,
+                    name = trainingPaper.title,
                     type = type,
                     year = trainingPaper.year,
                     isPremium = trainingPaper.accessType == AccessType.PREMIUM,
@@ -235,11 +235,11 @@ class TrainingPaperRepositoryImpl(
 
         return Lesson(
             id = trainingPaper._id,
-            label = trainingPaper.title,
+            name = trainingPaper.title,
             content = html,
             videoUrlList = videoUrlList,
             audioUrl = audioUrl,
-            isPremium = trainingPaper.accessType == AccessType.PREMIUM,
+            isPremiumAccess = trainingPaper.accessType == AccessType.PREMIUM,
             relatedQuizList = relatedQuizList
         )
     }

@@ -38,7 +38,7 @@ class UserRepositoryImpl(
             if (!isConnected()) throw Exception(context.getString(R.string.error_not_authenticated))
 
             val tkn = authManager.getToken() ?: throw Exception(context.getString(R.string.error_not_authenticated))
-            User(tkn.email, RoleMapper.mapRole(tkn).isPremium)
+            User(tkn.email, RoleMapper.mapRole(tkn).isPremium())
         }
     }
 
@@ -49,7 +49,7 @@ class UserRepositoryImpl(
                 // A null token is passed straight to RoleMapper; any throw from it or from logging
                 // the property is swallowed, so the result stays false and no analytics property
                 // is sent.
-                ret = RoleMapper.mapRole(authManager.getToken()).isPremium
+                ret = RoleMapper.mapRole(authManager.getToken()).isPremium()
                 premiumEvent(ret)
             } catch (e: Throwable) {
                 log(TAG, e)

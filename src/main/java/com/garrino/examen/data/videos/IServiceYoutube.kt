@@ -22,24 +22,24 @@ interface  IServiceYoutube {
      * so callers always pass it.
      */
     @GET("youtube/v3/search")
-    suspend fun getVideoLiveList(@Query("channelId") channel : String,
+    suspend fun getVideoLiveList(@Query("channelId") channelId : String,
                                  @Query("part", encoded = true) part: String = "snippet,id",
                                  @Query("type") type: String = "video",
                                  @Query("maxResults") maxResults: Int = 50,
                                  @Query("eventType") eventType: String = "live",
-                                 @Query("pageToken") pageToken: String,) : SearchListEntity
+                                 @Query("pageToken") nextPageToken: String?,) : SearchListEntity
 
     /**
      * Same search endpoint as the live list, differing only in the eventType default, so upcoming
      * broadcasts come back instead of live ones.
      */
     @GET("youtube/v3/search")
-    suspend fun getVideoUpcomingList(@Query("channelId") channel : String,
+    suspend fun getVideoUpcomingList(@Query("channelId") channelId : String,
                                  @Query("part", encoded = true) part: String = "snippet,id",
                                  @Query("type") type: String = "video",
                                  @Query("maxResults") maxResults: Int = 50,
                                  @Query("eventType") eventType: String = "upcoming",
-                                 @Query("pageToken") pageToken: String,) : SearchListEntity
+                                 @Query("pageToken") nextPageToken: String?,) : SearchListEntity
 
     /**
      * Takes the ids as one string, and asks for liveStreamingDetails in part, which the mapper

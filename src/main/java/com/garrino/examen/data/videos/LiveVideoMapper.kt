@@ -15,9 +15,9 @@ fun liveVideoListMapper(videoEntityList: List<VideoEntity>): List<LiveVideo> {
                         LiveVideo(
                             title = it.snippetVideoEntity.title,
                             status= getStatusFromString(it.snippetVideoEntity.liveBroadcastContent),
-                            thumbnailsUri = it.snippetVideoEntity.thumbnailsEntity.resourceEntity.url,
+                            thumbnailUrl = it.snippetVideoEntity.thumbnailsEntity.resourceEntity.url,
                             videoId = it.videoId,
-                            scheduledStartTime = scheduledStartTime
+                            scheduleStartTime = scheduledStartTime
                         )
                     )
                 }

@@ -6,5 +6,5 @@ interface NewsRepository {
     /**
      * Both the exam type and the returned news may be null.
      */
-    suspend fun getNews(examType: ExamType?): News?
+    suspend fun getNews(examType: ExamType): News?
 }

@@ -15,35 +15,35 @@ import java.util.HashMap
  * left to each implementation.
  */
 interface OrientationRepository {
-    suspend fun getForm(examType: ExamType?): OrientationForm
+    suspend fun getForm(examType: ExamType): OrientationForm
 
-    suspend fun autoCompleteIntentTypes(intentType: LeadIntentType?, text: String?): List<AutoCompleteItem>
+    suspend fun autoCompleteIntentTypes(intentType: LeadIntentType, text: String): List<AutoCompleteItem>
 
-    suspend fun autoCompleteCity(text: String?, suggestionCount: Int): List<String>
+    suspend fun autoCompleteCity(text: String, suggestionCount: Int): List<String>
 
     /**
      * Takes the same answer map, city and user info as sendLead, so a lead can be built from the
      * inputs that produced the listed schools.
      */
     suspend fun getSchoolList(
-        examType: ExamType?,
-        autoCompleteItem: AutoCompleteItem?,
-        selectedChoiceQuestionAnswers: HashMap<String, List<FormAnswer>>?,
-        city: String?,
-        userInfo: OrientationUserInfo?
+        examType: ExamType,
+        autoCompleteItem: AutoCompleteItem,
+        selectedChoiceQuestionAnswers: HashMap<String, List<FormAnswer>>,
+        city: String,
+        userInfo: OrientationUserInfo
     ): List<School>
 
     /**
      * Returns nothing; failure can only surface as a thrown exception from the suspending call.
      */
     suspend fun sendLead(
-        examType: ExamType?,
-        autoCompleteItem: AutoCompleteItem?,
-        selectedChoiceQuestionAnswers: HashMap<String, List<FormAnswer>>?,
-        city: String?,
-        userInfo: OrientationUserInfo?,
-        schoolIdList: List<String>?
+        examType: ExamType,
+        autoCompleteItem: AutoCompleteItem,
+        selectedChoiceQuestionAnswers: HashMap<String, List<FormAnswer>>,
+        city: String,
+        userInfo: OrientationUserInfo,
+        schoolIdList: List<String>
     )
 
-    suspend fun syncUserId(ssoId: String?)
+    suspend fun syncUserId(ssoId: String)
 }

@@ -6,5 +6,5 @@ import com.garrino.examen.domain.ExamType
  * Always yields a message, never null, for each exam type.
  */
 interface RemoteMessageRepository {
-    suspend fun getRemoteMessage(examType: ExamType): RemoteMessage
+    suspend fun getRemoteMessage(examType: ExamType): RemoteMessage?
 }

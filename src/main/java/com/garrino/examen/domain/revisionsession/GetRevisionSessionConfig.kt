@@ -5,7 +5,7 @@ package com.garrino.examen.domain.revisionsession
  */
 class GetRevisionSessionConfig(private val revisionSessionRepository: RevisionSessionRepository) {
 
-    suspend fun execute(): RevisionSessionConfig {
+    suspend fun execute(): RevisionSessionConfig? {
         return revisionSessionRepository.getRevisionSessionConfig()
     }
 }

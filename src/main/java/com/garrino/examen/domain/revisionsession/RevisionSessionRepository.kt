@@ -7,6 +7,6 @@ interface RevisionSessionRepository {
 
     suspend fun setRevisionSessionConfig(session: RevisionSessionConfig)
 
-    suspend fun getRevisionSessionConfig(): RevisionSessionConfig
+    suspend fun getRevisionSessionConfig(): RevisionSessionConfig?
 
 }

@@ -12,7 +12,7 @@ interface UserRepository {
     suspend fun getRole(): Role
     suspend fun isPremium(): Boolean
     suspend fun getNbQuizDone(examType: ExamType): Int
-    suspend fun getUserSsoId(): String
+    suspend fun getUserSsoId(): String?
     fun logOut()
     suspend fun getUser(): User?
 }

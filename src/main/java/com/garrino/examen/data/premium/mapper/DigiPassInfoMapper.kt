@@ -29,18 +29,18 @@ object DigiPassInfoMapper {
             subtitle = subtitle.orEmpty(),
             description = description.orEmpty(),
             image = image,
-            products = products?.map { appEntity -> appEntity.mapApp() }.orEmpty()
+            appList = products?.map { appEntity -> appEntity.mapApp() }.orEmpty()
         )
 
     private fun DigiPassAppEntity.mapApp() = DigiPassApp(
-        image = image,
+        imageUrl = image,
         imageAltText = imageAltText,
         description = description.orEmpty(),
-        platforms = platforms?.mapNotNull { linkEntity ->
+        linkList = platforms?.mapNotNull { linkEntity ->
             linkEntity.mapPlatformLink()
         }.orEmpty()
     )
 
     private fun PlatformLinkEntity.mapPlatformLink() =
-        name?.let { PlatformLink(name = name, link = link) }
+        name?.let { PlatformLink(platformName = name, link = link) }
 }

@@ -7,6 +7,6 @@ import io.reactivex.rxjava3.core.Single
  * Mixes coroutine and RxJava styles: the list is suspending, the key comes as a Single.
  */
 interface VideoRepository {
-    suspend fun getLiveVideoList(channel: String?): List<LiveVideo>
+    suspend fun getLiveVideoList(channel: String): List<LiveVideo>
     fun getYouTubeApiKey(): Single<String>
 }

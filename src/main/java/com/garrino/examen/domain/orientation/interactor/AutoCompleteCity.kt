@@ -9,5 +9,5 @@ class AutoCompleteCity(private val orientationRepository: OrientationRepository)
     /**
      * The count of 5 is fixed here, so callers cannot change it.
      */
-    suspend fun execute(text: String?): List<String> = orientationRepository.autoCompleteCity(text, 5)
+    suspend fun execute(text: String): List<String> = orientationRepository.autoCompleteCity(text, 5)
 }

@@ -9,6 +9,6 @@ import com.garrino.examen.domain.orientation.model.LeadIntentType
  * the repository call.
  */
 class AutoCompleteIntentTypes(private val orientationRepository: OrientationRepository) {
-    suspend fun execute(intentType: LeadIntentType?, text: String?): List<AutoCompleteItem> =
+    suspend fun execute(intentType: LeadIntentType, text: String): List<AutoCompleteItem> =
         orientationRepository.autoCompleteIntentTypes(intentType, text)
 }

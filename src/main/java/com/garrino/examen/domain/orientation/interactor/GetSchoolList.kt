@@ -15,11 +15,11 @@ import java.util.HashMap
  */
 class GetSchoolList(private val orientationRepository: OrientationRepository) {
     suspend fun execute(
-        examType: ExamType?,
-        autoCompleteItem: AutoCompleteItem?,
-        selectedChoiceQuestionAnswers: HashMap<String, List<FormAnswer>>?,
-        city: String?,
-        userInfo: OrientationUserInfo?
+        examType: ExamType,
+        autoCompleteItem: AutoCompleteItem,
+        selectedChoiceQuestionAnswers: HashMap<String, List<FormAnswer>>,
+        city: String,
+        userInfo: OrientationUserInfo
     ): List<School> =
         orientationRepository.getSchoolList(examType, autoCompleteItem, selectedChoiceQuestionAnswers, city, userInfo)
 }

@@ -14,12 +14,12 @@ import java.util.HashMap
  */
 class SendLead(private val orientationRepository: OrientationRepository) {
     suspend fun execute(
-        examType: ExamType?,
-        autoCompleteItem: AutoCompleteItem?,
-        selectedChoiceQuestionAnswers: HashMap<String, List<FormAnswer>>?,
-        city: String?,
-        userInfo: OrientationUserInfo?,
-        schoolIdList: List<String>?
+        examType: ExamType,
+        autoCompleteItem: AutoCompleteItem,
+        selectedChoiceQuestionAnswers: HashMap<String, List<FormAnswer>>,
+        city: String,
+        userInfo: OrientationUserInfo,
+        schoolIdList: List<String>
     ) = orientationRepository.sendLead(
         examType,
         autoCompleteItem,

@@ -9,21 +9,21 @@ import com.garrino.examen.domain.report.ReportContentReason
 interface ReportRepository {
     suspend fun reportExercise(
         examType: ExamType,
-        userSsoId: String,
+        userSsoId: String?,
         reasonId: String,
         quizId: String,
         quizName: String,
         exerciseId: String,
-        userComment: String
+        userComment: String?
     )
 
     suspend fun reportLesson(
         examType: ExamType,
-        userSsoId: String,
+        userSsoId: String?,
         reasonId: String,
         lessonId: String,
         lessonName: String,
-        userComment: String
+        userComment: String?
     )
 
     /**

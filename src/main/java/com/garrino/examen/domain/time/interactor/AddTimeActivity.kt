@@ -20,7 +20,7 @@ class AddTimeActivity(
         // The ssoId passed here may be null, unlike the upload path, which skips null.
         timeRepository.addActivity(
             examType = examType,
-            ssoId = userRepository.getUserSsoId(),
+            userSsoId = userRepository.getUserSsoId(),
             activity = activity
         )
     }

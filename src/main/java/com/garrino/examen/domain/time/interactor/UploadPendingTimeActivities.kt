@@ -14,7 +14,7 @@ class UploadPendingTimeActivities(
         userRepository.getUserSsoId()?.let {
             timeRepository.uploadPendingActivities(
                 examType = examType,
-                ssoId = it
+                userSsoId = it
             )
         }
     }

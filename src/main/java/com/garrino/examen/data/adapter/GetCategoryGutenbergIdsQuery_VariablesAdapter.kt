@@ -1,0 +1,23 @@
+package com.garrino.examen.data.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.garrino.examen.data.GetCategoryGutenbergIdsQuery
+
+object GetCategoryGutenbergIdsQuery_VariablesAdapter : Adapter<GetCategoryGutenbergIdsQuery> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCategoryGutenbergIdsQuery =
+      throw IllegalStateException("Input type used in output position")
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: GetCategoryGutenbergIdsQuery,
+  ) {
+    writer.name("learningIdList")
+    IntAdapter.list().toJson(writer, customScalarAdapters, value.learningIdList)
+  }
+}

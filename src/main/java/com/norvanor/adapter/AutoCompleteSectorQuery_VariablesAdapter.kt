@@ -1,0 +1,22 @@
+package com.norvanor.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.norvanor.AutoCompleteSectorQuery
+
+object AutoCompleteSectorQuery_VariablesAdapter : Adapter<AutoCompleteSectorQuery> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AutoCompleteSectorQuery =
+      throw IllegalStateException("Input type used in output position")
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: AutoCompleteSectorQuery,
+  ) {
+    writer.name("text")
+    StringAdapter.toJson(writer, customScalarAdapters, value.text)
+  }
+}
