@@ -376,7 +376,7 @@ class GraphQLService(private val context: Context, private val authManager: Auth
 
     suspend fun getTimeStats(
         userSsoId: String,
-        timescale: Timescale,
+        timescale: Timescale?,
         examType: ExamType
     ): TimeQuery.Data? =
         callWithTokenHandling { token ->

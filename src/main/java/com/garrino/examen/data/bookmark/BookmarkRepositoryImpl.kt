@@ -150,8 +150,8 @@ class BookmarkRepositoryImpl(
 
         // Both uploads run at the same time. Each await has its own try, so a failed lesson upload
         // does not stop the quiz results from being saved.
-        val uploadLessonDef = async { graphQLService.uploadBookmarkLessonList(lessonProgressInputs) }
-        val uploadQuizDef = async { graphQLService.uploadBookmarkQuizList(quizProgressInputs) }
+        val uploadLessonDef = async { graphQLService.uploadLessonListOnBookmark(lessonProgressInputs) }
+        val uploadQuizDef = async { graphQLService.uploadQuizListOnBookmark(quizProgressInputs) }
 
         try {
             val uploadedLessons = uploadLessonDef.await()
@@ -170,8 +170,8 @@ class BookmarkRepositoryImpl(
                 val score =
                     Score(
                         it.score?.toFloat() ?: 0f,
-                        it.quiz?.maximalScore ?: 0f,
-                        it.quiz?.successScore ?: 0f,
+                        it.quiz?.maximalScore?.toFloat() ?: 0f,
+                        it.quiz?.successScore?.toFloat() ?: 0f,
                     )
                 saveBookmarkQuiz(
                     it.section,
@@ -199,7 +199,7 @@ class BookmarkRepositoryImpl(
      */
     private fun getSectionIdToSave(
         examType: ExamType,
-        section: BookmarkSection
+        section: BookmarkSection?
     ) = BookmarkMapper.mapSection(section)?.run { dbHelper.getSectionId(sectionRepository.getSectionDbName(this)) }
         ?: dbHelper.getSectionId(sectionRepository.getSectionDbName(examType))
 
@@ -232,8 +232,8 @@ class BookmarkRepositoryImpl(
             quizList.forEach {
                 val score = Score(
                     it.score?.toFloat() ?: 0f,
-                    it.quiz?.maximalScore ?: 0f,
-                    it.quiz?.successScore ?: 0f
+                    it.quiz?.maximalScore?.toFloat() ?: 0f,
+                    it.quiz?.successScore?.toFloat() ?: 0f
                 )
                 saveBookmarkQuiz(it.section, it.type, it.gutenberg_uuid, it.status, it.created_at, it.id, score, examType)
             }
@@ -251,7 +251,7 @@ class BookmarkRepositoryImpl(
         // Each score waiting to upload is paired with the seen status from the table for its quiz
         // kind: generated first, then custom, otherwise standard. With no status row it counts as
         // READY.
-        val seenStatuses = dbHelper.db.quizScoreDao().getScoresToUploadOnBookmark()
+        val seenStatuses = dbHelper.db.quizScoreDao().getScoresToUploadOnBookmark().orEmpty()
             .mapNotNull {
                 val status = when {
                     it.generatedQuizId != null ->
@@ -276,7 +276,7 @@ class BookmarkRepositoryImpl(
 
     @VisibleForTesting
     internal fun saveBookmarkLesson(
-        section: BookmarkSection,
+        section: BookmarkSection?,
         gutenbergId: String?,
         status: BookmarkStatus,
         completedAt: Long,
@@ -298,7 +298,7 @@ class BookmarkRepositoryImpl(
 
     @VisibleForTesting
     internal fun saveBookmarkQuiz(
-        section: BookmarkSection,
+        section: BookmarkSection?,
         quizType: BookmarkType?,
         gutenbergId: String?,
         status: BookmarkStatus,

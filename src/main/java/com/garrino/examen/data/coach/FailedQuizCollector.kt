@@ -35,10 +35,10 @@ internal class FailedQuizCollector(
                 FailedQuizMapper.mapFailedQuiz(
                     quiz,
                     coachRepository.userDbHelper.getDb().standardQuizStatusDao()
-                        .getQuizStatus(sectionId = sectionId, quizId = quiz._id),
+                        .getQuizStatus(sectionId = sectionId, standardQuizId = quiz._id),
                     scoreDb.score,
                     coachRepository.userDbHelper.getDb().standardQuizUserAnswerDao()
-                        .getAnswerList(sectionId = sectionId, quizId = quiz._id).isNotEmpty()
+                        .getAnswerList(sectionId = sectionId, standardQuizId = quiz._id).isNotEmpty()
                 )
             } else null
         // Null is forwarded rather than dropped, so downstream sees one value for each upstream

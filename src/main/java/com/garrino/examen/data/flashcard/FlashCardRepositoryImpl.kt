@@ -14,7 +14,8 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import okio.Okio
+import okio.buffer
+import okio.source
 
 class FlashCardRepositoryImpl(
         private val context: Context,
@@ -165,7 +166,7 @@ class FlashCardRepositoryImpl(
     private fun getMapping(mappingId: Int): Map<Int, String> {
         val mapping = mutableMapOf<Int, String>()
         val flashcardsMappingStream = context.resources.openRawResource(mappingId)
-        val flashcardsMappingJsonStr = Okio.buffer(Okio.source(flashcardsMappingStream)).readUtf8()
+        val flashcardsMappingJsonStr = flashcardsMappingStream.source().buffer().readUtf8()
         val flashcardsMappingType = TypeToken.getParameterized(List::class.java, FlashcardIdMapping::class.java).type
         val flashcardIdMappingList: List<FlashcardIdMapping> = Gson().fromJson(flashcardsMappingJsonStr, flashcardsMappingType)
 

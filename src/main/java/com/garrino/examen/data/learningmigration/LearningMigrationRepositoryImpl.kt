@@ -395,7 +395,7 @@ internal class LearningMigrationRepositoryImpl constructor(
                 sectionHashMap[it.userId]?.let { sectionId ->
                     //Insert quiz status in gutenberg database
                     StandardQuizStatusDb(
-                        quizId = quiz._id,
+                        standardQuizId = quiz._id,
                         sectionId = sectionId,
                         status = it.status.mapContentStatus()
                     )
@@ -427,7 +427,7 @@ internal class LearningMigrationRepositoryImpl constructor(
 
                         customQuizListStatus.add(
                             CustomQuizStatusDb(
-                                quizId = if (customQuizUserId == 2) QuizType.SUDDEN_DEATH.id else QuizType.SUPER_QUIZ.id,
+                                customQuizId = if (customQuizUserId == 2) QuizType.SUDDEN_DEATH.id else QuizType.SUPER_QUIZ.id,
                                 sectionId = sectionHashMap[userId] ?: continue,
                                 status = status.mapContentStatus()
                             )

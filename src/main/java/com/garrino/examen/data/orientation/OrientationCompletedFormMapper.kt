@@ -87,7 +87,7 @@ object OrientationCompletedFormMapper {
         ),
         level = Optional.presentIfNotNull(selectedChoiceQuestionAnswers[KEY_CLASS_LEVEL]?.firstOrNull()?.id),
         // Sans spécialités, on se rabat sur le diplôme actuel
-        diplomesIds =
+        specialities =
         Optional.presentIfNotNull(
             value = selectedChoiceQuestionAnswers[KEY_SPECIALITIES]?.map { it.id }?.takeIf { it.isNotEmpty() } ?: selectedChoiceQuestionAnswers[KEY_CURRENT_DIPLOMA]?.firstOrNull()?.id?.let { listOf(it) }
         ),

@@ -149,9 +149,9 @@ class OrientationRepositoryImpl(
     }
 
     override suspend fun syncUserId(ssoId: String) = withContext(Dispatchers.IO) {
-        // With no locally stored UUID there is nothing to replace, so the call returns null
-        // without contacting the server.
-        val deviceUuid = getUuid() ?: return@withContext null
+        // With no locally stored UUID there is nothing to replace, so the call returns without
+        // contacting the server.
+        val deviceUuid = getUuid() ?: return@withContext
         orientationGraphQLService.replaceUserId(ssoId, deviceUuid)
     }
 

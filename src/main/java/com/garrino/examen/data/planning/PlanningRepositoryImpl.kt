@@ -47,7 +47,7 @@ class PlanningRepositoryImpl(
             revisionSlot.sendNotification))
         // The slot is re-read by the returned row id so the result carries the generated id and
         // stored values, not the caller's input.
-        val slot = planningDb.revisionSlotDao().getSlotByRowId(revisionSlotRowId)
+        val slot = planningDb.revisionSlotDao().getSlotByRowId(revisionSlotRowId)!!
         RevisionSlot(slot.generatedId, revisionSlot.category, slot.startTimestampInSec, slot.endTimestampInSec, slot.sendNotif)
     }
 

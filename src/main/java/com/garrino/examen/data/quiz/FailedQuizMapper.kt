@@ -24,7 +24,7 @@ object FailedQuizMapper {
             chapterTitle = standardCategory?.title,
             status = QuizStatusMapper.mapQuizStatus(quizStatus?.status),
             lastScore = score,
-            totalScore = quiz.maximalScore,
+            totalScore = quiz.maximalScore.toFloat(),
             currentExerciseId = quizStatus?.currentQuestionId,
             isPremiumAccess = quiz.accessType == AccessType.PREMIUM,
             hasUserAnswers = hasUserAnswers,

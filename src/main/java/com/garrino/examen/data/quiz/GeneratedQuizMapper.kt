@@ -227,25 +227,27 @@ object GeneratedQuizMapper {
     private fun mapMissingTextSelectableAnswer(
         answer: CustomGeneratedQuizQuery.PossibleAnswer,
         isUserAnswer: Boolean
-    ): MissingTextSelectableAnswer? =
-        MissingTextSelectableAnswer(
+    ): MissingTextSelectableAnswer? {
+        return MissingTextSelectableAnswer(
             text = answer.text ?: "",
             isValid = answer.isCorrect,
             id = answer._id,
             isSelected = isUserAnswer,
             placeholder = answer.gapIndex ?: return null
         )
+    }
 
     private fun mapMissingTextFreeTextAnswer(
         answer: CustomGeneratedQuizQuery.PossibleAnswer,
         isUserAnswer: Boolean
-    ): MissingTextFreeTextAnswer? =
-        MissingTextFreeTextAnswer(
+    ): MissingTextFreeTextAnswer? {
+        return MissingTextFreeTextAnswer(
             text = answer.text ?: "",
             isValid = answer.isCorrect,
             isUserAnswer = isUserAnswer,
             placeholder = answer.gapIndex ?: return null
         )
+    }
 
     /**
      * Rebuilds the answers of an already mapped question with the user's selections. For free

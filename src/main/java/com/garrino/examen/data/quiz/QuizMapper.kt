@@ -23,7 +23,7 @@ object QuizMapper {
             isPremiumAccess = isPremium,
             null,
             // Only the first category available on mobile and published is checked
-            isDigitalIdentityCategory = quiz.parentCategories?.firstOrNull {
+            isAfnic = quiz.parentCategories?.firstOrNull {
                 // The first null category is passed over because the safe call yields null, which
                 // never equals AVAILABLE.
                 it?.platformAvailability?.mobile == Availability.AVAILABLE
@@ -86,7 +86,7 @@ object QuizMapper {
             isPremiumAccess = quiz.accessType == AccessType.PREMIUM,
             null,
             // Only the first category available on mobile and published is checked
-            isDigitalIdentityCategory = quiz.parentCategories?.firstOrNull {
+            isAfnic = quiz.parentCategories?.firstOrNull {
                 // The category check mirrors the standard quiz: only the first published,
                 // mobile-available category decides, and no match gives false.
                 it?.platformAvailability?.mobile == Availability.AVAILABLE

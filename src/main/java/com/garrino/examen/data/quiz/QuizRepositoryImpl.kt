@@ -201,7 +201,7 @@ class QuizRepositoryImpl(
 		if (quizType == QuizType.STANDARD) {
 			dbHelper.db.standardQuizStatusDao().insertOrUpdateQuizStatus(
 				StandardQuizStatusDb(
-					quizId = quizId,
+					standardQuizId = quizId,
 					sectionId = sectionId,
 					status = ContentStatus.PROGRESS,
 					currentQuestionId = currentQuestionId
@@ -210,7 +210,7 @@ class QuizRepositoryImpl(
 		} else {
 			dbHelper.db.customQuizStatusDao().insertQuizStatus(
 				CustomQuizStatusDb(
-					quizId = quizId,
+					customQuizId = quizId,
 					sectionId = sectionId,
 					status = ContentStatus.PROGRESS,
 					currentQuestionId = currentQuestionId
@@ -352,14 +352,14 @@ class QuizRepositoryImpl(
 			if (quizType == QuizType.STANDARD) {
 				dbHelper.db.standardQuizStatusDao().insertOrUpdateQuizStatus(
 					StandardQuizStatusDb(
-						quizId = quizId,
+						standardQuizId = quizId,
 						sectionId = sectionId,
 						status = ContentStatus.END
 					)
 				)
 				// The quiz total is read back from the stored question scores, so it reflects
 				// every saveAnswerList call since the last deleteCurrentState.
-				val totalScore = dbHelper.db.standardQuestionScoreDao().getCurrentScore(sectionId = sectionId, quizId = quizId)
+				val totalScore = dbHelper.db.standardQuestionScoreDao().getCurrentScore(sectionId = sectionId, standardQuizId = quizId)
 				dbHelper.db.quizScoreDao().insertScore(
 					QuizScoreDb(
 						generatedId = 0,
@@ -373,12 +373,12 @@ class QuizRepositoryImpl(
 			} else {
 				dbHelper.db.customQuizStatusDao().insertQuizStatus(
 					CustomQuizStatusDb(
-						quizId = quizId,
+						customQuizId = quizId,
 						sectionId = sectionId,
 						status = ContentStatus.END
 					)
 				)
-				val totalScore = dbHelper.db.customQuestionScoreDao().getCurrentScore(sectionId = sectionId, quizId = quizId)
+				val totalScore = dbHelper.db.customQuestionScoreDao().getCurrentScore(sectionId = sectionId, customQuizId = quizId)
 				dbHelper.db.quizScoreDao().insertScore(
 					QuizScoreDb(
 						generatedId = 0,
@@ -404,11 +404,11 @@ class QuizRepositoryImpl(
 		withContext(Dispatchers.IO) {
 			val sectionId = dbHelper.getSectionId(sectionRepository.getSectionDbName(examType))
 			if (quizType == QuizType.STANDARD) {
-				dbHelper.db.standardQuizUserAnswerDao().deleteUserAnswers(sectionId = sectionId, quizId = quizId)
-				dbHelper.db.standardQuestionScoreDao().deleteScores(sectionId = sectionId, quizId = quizId)
+				dbHelper.db.standardQuizUserAnswerDao().deleteUserAnswers(sectionId = sectionId, standardQuizId = quizId)
+				dbHelper.db.standardQuestionScoreDao().deleteScores(sectionId = sectionId, standardQuizId = quizId)
 			} else {
-				dbHelper.db.customQuizUserAnswerDao().deleteUserAnswers(sectionId = sectionId, quizId = quizId)
-				dbHelper.db.customQuestionScoreDao().deleteScores(sectionId = sectionId, quizId = quizId)
+				dbHelper.db.customQuizUserAnswerDao().deleteUserAnswers(sectionId = sectionId, customQuizId = quizId)
+				dbHelper.db.customQuestionScoreDao().deleteScores(sectionId = sectionId, customQuizId = quizId)
 			}
 		}
 	}
@@ -423,16 +423,16 @@ class QuizRepositoryImpl(
 			// A quiz with no stored score reports 0.
 			val score = (
 				if (quiz.type == QuizType.STANDARD) {
-					dbHelper.db.standardQuizScoreDao().getQuizLastScore(sectionId = sectionId, quizId = quiz.id)
+					dbHelper.db.standardQuizScoreDao().getQuizLastScore(sectionId = sectionId, standardQuizId = quiz.id)
 				} else {
-					dbHelper.db.customQuizScoreDao().getQuizLastScore(sectionId = sectionId, personalizedQuizId = quiz.id)
+					dbHelper.db.customQuizScoreDao().getQuizLastScore(sectionId = sectionId, customQuizId = quiz.id)
 				}
 				)?.score ?: 0f
 			val userAnswers = (
 				if (quiz.type == QuizType.STANDARD) {
-					dbHelper.db.standardQuizUserAnswerDao().getAnswerList(sectionId = sectionId, quizId = quiz.id)
+					dbHelper.db.standardQuizUserAnswerDao().getAnswerList(sectionId = sectionId, standardQuizId = quiz.id)
 				} else {
-					dbHelper.db.customQuizUserAnswerDao().getAnswerList(sectionId = sectionId, quizId = quiz.id)
+					dbHelper.db.customQuizUserAnswerDao().getAnswerList(sectionId = sectionId, customQuizId = quiz.id)
 				}
 				).groupBy { userAnswerDb: UserAnswerDb -> userAnswerDb.subQuestionId }
 			val wrongQuestionIndexes = mutableListOf<Int>()
@@ -452,9 +452,9 @@ class QuizRepositoryImpl(
 					.sumOf { question ->
 						(
 							if (quiz.type == QuizType.STANDARD) {
-								dbHelper.db.standardQuestionScoreDao().getScore(sectionId = sectionId, quizId = quiz.id, questionId = question.id)
+								dbHelper.db.standardQuestionScoreDao().getScore(sectionId = sectionId, standardQuizId = quiz.id, questionId = question.id)
 							} else {
-								dbHelper.db.customQuestionScoreDao().getScore(sectionId = sectionId, quizId = quiz.id, questionId = question.id)
+								dbHelper.db.customQuestionScoreDao().getScore(sectionId = sectionId, customQuizId = quiz.id, questionId = question.id)
 							}
 							)?.score?.toDouble()
 							?: 0.0
@@ -503,15 +503,15 @@ class QuizRepositoryImpl(
 						// Only quizzes after the current one with PUBLISHED status qualify; with
 						// none, the next quiz is null.
 						val nextPublishedStandardQuizStruct = quizzesAfterCurrentQuiz.firstOrNull { it?.status == Status.PUBLISHED } ?: return@let null
-						val quizStatus = dbHelper.db.standardQuizStatusDao().getQuizStatus(sectionId = sectionId, quizId = nextPublishedStandardQuizStruct._id)
-						val hasUserAnswers = dbHelper.db.standardQuizUserAnswerDao().getAnswerList(sectionId = sectionId, quizId = nextPublishedStandardQuizStruct._id).isNotEmpty()
-						val nextStandardQuizlastScore = dbHelper.db.standardQuizScoreDao().getQuizLastScore(sectionId = sectionId, quizId = nextPublishedStandardQuizStruct._id)?.score
+						val quizStatus = dbHelper.db.standardQuizStatusDao().getQuizStatus(sectionId = sectionId, standardQuizId = nextPublishedStandardQuizStruct._id)
+						val hasUserAnswers = dbHelper.db.standardQuizUserAnswerDao().getAnswerList(sectionId = sectionId, standardQuizId = nextPublishedStandardQuizStruct._id).isNotEmpty()
+						val nextStandardQuizlastScore = dbHelper.db.standardQuizScoreDao().getQuizLastScore(sectionId = sectionId, standardQuizId = nextPublishedStandardQuizStruct._id)?.score
 						QuizShortMapper.mapToQuizShort(
-							quizShort = nextPublishedStandardQuizStruct,
+							quiz = nextPublishedStandardQuizStruct,
 							categoryId = chapter._id,
 							quizStatus = quizStatus,
-							lastScore = nextStandardQuizlastScore,
-							alreadyStarted = hasUserAnswers
+							userScore = nextStandardQuizlastScore,
+							hasUserAnswers = hasUserAnswers
 						)
 					}
 			} else {

@@ -31,7 +31,7 @@ class TimeRepositoryImpl(
     TimeDatabaseHelper(context, isTest = false)
   }
 
-  override suspend fun addActivity(examType: ExamType?, userSsoId: String?, activity: TimeActivity) {
+  override suspend fun addActivity(examType: ExamType, userSsoId: String?, activity: TimeActivity) {
     // NonCancellable lets the save and upload finish even if the caller's scope is cancelled, so a
     // measured activity is not dropped midway.
     withContext(Dispatchers.IO + NonCancellable) {
@@ -45,7 +45,7 @@ class TimeRepositoryImpl(
     }
   }
 
-  override suspend fun uploadPendingActivities(examType: ExamType?, userSsoId: String?) {
+  override suspend fun uploadPendingActivities(examType: ExamType, userSsoId: String) {
     uploadInProgress = true
 
     try {
@@ -62,7 +62,7 @@ class TimeRepositoryImpl(
     uploadInProgress = false
   }
 
-  private suspend fun uploadTimeActivity(examType: ExamType?, userSsoId: String?, activity: TimeDbActivity) {
+  private suspend fun uploadTimeActivity(examType: ExamType, userSsoId: String, activity: TimeDbActivity) {
     try {
       val startTimestamp = activity.startTimestamp.toInt()
       val endTimestamp = activity.endTimestamp.toInt()

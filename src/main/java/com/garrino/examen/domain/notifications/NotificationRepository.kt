@@ -16,7 +16,7 @@ interface NotificationRepository {
      */
     suspend fun scheduleConsecutiveRevisionDaysNotification(timestampInMs: Long)
     suspend fun cancelConsecutiveRevisionDaysNotification()
-    suspend fun rescheduleAllNotifications(examType: ExamType?)
+    suspend fun rescheduleAllNotifications(examType: ExamType)
     suspend fun updateRevisionSessionNotificationConfig(revisionSessionConfig: RevisionSessionConfig)
     suspend fun schedulePlanningNotification(slot: RevisionSlot)
     /**
@@ -27,6 +27,6 @@ interface NotificationRepository {
      * A SharedFlow can hand one event to several collectors, and late collectors may miss earlier
      * emissions.
      */
-    fun getNotificationsToSend(): SharedFlow<Notification>
-    fun getNotificationsToCancel(): SharedFlow<NotificationCancellation>
+    val notificationsToSend: SharedFlow<Notification>
+    val notificationsToCancel: SharedFlow<NotificationCancellation>
 }

@@ -8,7 +8,7 @@ class DeleteQuizMedia(
     /**
      * The image size must match the one used when downloading, so the same media files are found.
      */
-    suspend fun execute(quizId: String?, questionImageWidthInPx: Int, questionImageHeightInPx: Int) {
+    suspend fun execute(quizId: String, questionImageWidthInPx: Int, questionImageHeightInPx: Int) {
         quizRepository.deleteQuizMedia(quizId, questionImageWidthInPx, questionImageHeightInPx)
     }
 }

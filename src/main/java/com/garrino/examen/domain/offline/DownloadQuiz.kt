@@ -10,8 +10,8 @@ class DownloadQuiz(
      * download.
      */
     suspend fun execute(
-        quizId: String?,
-        notificationChannelId: String?,
+        quizId: String,
+        notificationChannelId: String,
         questionImageWidthInPx: Int,
         questionImageHeightInPx: Int
     ) {

@@ -8,7 +8,7 @@ class IsQuizDownloaded(
     /**
      * The quiz id may be null and is forwarded to the repository unchanged.
      */
-    suspend fun execute(quizId: String?): Boolean {
+    suspend fun execute(quizId: String): Boolean {
         return quizRepository.isQuizDownloaded(quizId)
     }
 }

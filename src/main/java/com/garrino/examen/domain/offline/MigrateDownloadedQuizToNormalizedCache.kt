@@ -9,7 +9,7 @@ class MigrateDownloadedQuizToNormalizedCache(
      * Takes the same channel and image size parameters as DownloadQuiz for media that is
      * downloaded again.
      */
-    suspend fun execute(notificationChannelId: String?, questionImageWidthInPx: Int, questionImageHeightInPx: Int) {
+    suspend fun execute(notificationChannelId: String, questionImageWidthInPx: Int, questionImageHeightInPx: Int) {
         quizRepository.migrateDownloadedQuizToNormalizedCache(
             notificationChannelId, questionImageWidthInPx, questionImageHeightInPx
         )

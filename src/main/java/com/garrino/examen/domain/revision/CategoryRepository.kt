@@ -30,5 +30,5 @@ interface CategoryRepository {
     /**
      * Elements of the emitted list are nullable and need filtering before use.
      */
-    suspend fun getTopicFilterList(examType: ExamType): Flow<List<TopicFilter?>>
+    suspend fun getTopicFilterList(examType: ExamType): Flow<List<TopicFilter>>
 }

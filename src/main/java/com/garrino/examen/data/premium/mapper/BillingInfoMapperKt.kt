@@ -26,7 +26,7 @@ fun billingInfoMapper(
         introductoryPeriod = Period.parse(skuDetails.introductoryPricePeriod)
         // The period's value is overwritten with the number of introductory cycles, e.g. two
         // cycles of one month.
-        introductoryPeriod.value = skuDetails.introductoryPriceCycles
+        introductoryPeriod.setValue(skuDetails.introductoryPriceCycles)
         // When an introductory offer exists, this per-period price uses the introductory amount
         // instead of the regular one.
         priceMicroPeriod = skuDetails.introductoryPriceAmountMicros / 1000000.0

@@ -9,5 +9,5 @@ import com.garrino.examen.domain.premium.repository.PremiumRepository
  * filtering done here.
  */
 class GetBillingInfo(private val premiumRepository: PremiumRepository) {
-    suspend fun execute(examType: ExamType?): List<BillingInfo> = premiumRepository.getBillingInfo(examType)
+    suspend fun execute(examType: ExamType): List<BillingInfo> = premiumRepository.getBillingInfo(examType)
 }

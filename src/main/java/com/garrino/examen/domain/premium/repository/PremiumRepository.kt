@@ -10,6 +10,6 @@ import io.reactivex.rxjava3.core.Single
  */
 interface PremiumRepository {
     suspend fun getBillingInfo(examType: ExamType): List<BillingInfo>
-    suspend fun getPassInfo(): DigiPassInfo?
+    suspend fun getPassInfo(): DigiPassInfo
     fun isSubscribeGooglePlay(): Single<Boolean>
 }

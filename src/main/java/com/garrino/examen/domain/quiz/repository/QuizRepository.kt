@@ -16,9 +16,9 @@ interface QuizRepository {
      */
     suspend fun generateQuiz(quizType: QuizType, generatedQuizConfig: GeneratedQuizConfig): Quiz
 
-    suspend fun getQuiz(quizId: String): Quiz?
+    suspend fun getQuiz(quizId: String): Quiz
 
-    suspend fun getQuizResult(examType: ExamType, quiz: Quiz, categoryId: String): QuizResult?
+    suspend fun getQuizResult(examType: ExamType, quiz: Quiz, categoryId: String?): QuizResult
 
     suspend fun setQuizDone(examType: ExamType, quizType: QuizType, quizId: String, maxScore: Int, successScore: Int)
 
