@@ -11,7 +11,7 @@ import com.garrino.examen.domain.section.SectionRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class ExamDatesRepositoryImpl(
+class ExamDatesRepositoryImpl(
     private val context: Context,
     private val sectionRepository: SectionRepository
 ) : ExamDatesRepository {

@@ -11,7 +11,7 @@ private const val NB_LESSON_CHECK = "NB_LESSON_CHECK"
 private const val NB_QUIZ_CHECK = "NB_QUIZ_CHECK"
 private const val NB_APP_START_CHECK = "NB_APP_START_CHECK"
 
-internal class RatingRepositoryImpl(private val context: Context) : RatingRepository {
+class RatingRepositoryImpl(private val context: Context) : RatingRepository {
 
     /**
      * Returns true at most once for the life of the stored preferences. After the flag is set,
