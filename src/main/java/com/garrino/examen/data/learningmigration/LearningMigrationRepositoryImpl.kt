@@ -395,7 +395,7 @@ internal class LearningMigrationRepositoryImpl constructor(
                 sectionHashMap[it.userId]?.let { sectionId ->
                     //Insert quiz status in gutenberg database
                     StandardQuizStatusDb(
-                        quizId = quiz._id,
+                        standardQuizId = quiz._id,
                         sectionId = sectionId,
                         status = it.status.mapContentStatus()
                     )
@@ -427,7 +427,7 @@ internal class LearningMigrationRepositoryImpl constructor(
 
                         customQuizListStatus.add(
                             CustomQuizStatusDb(
-                                quizId = if (customQuizUserId == 2) QuizType.SUDDEN_DEATH.id else QuizType.SUPER_QUIZ.id,
+                                customQuizId = if (customQuizUserId == 2) QuizType.SUDDEN_DEATH.id else QuizType.SUPER_QUIZ.id,
                                 sectionId = sectionHashMap[userId] ?: continue,
                                 status = status.mapContentStatus()
                             )
@@ -501,12 +501,12 @@ internal class LearningMigrationRepositoryImpl constructor(
                     quizzListScore.add(
                         //Insert score in gutenberg database
                         QuizScoreDb(
-                            id = 0,
+                            generatedId = 0,
                             sectionId = sectionId,
                             score = scoreEntity.score,
-                            maximum = quiz.maximalScore.toFloat(),
+                            maxScore = quiz.maximalScore.toFloat(),
                             successScore = quiz.successScore.toFloat(),
-                            quizId = quiz._id,
+                            standardQuizId = quiz._id,
                             createdAt = scoreEntity.createdAt,
                             bookmarkId = scoreEntity.bookmarkId
                         )
@@ -538,10 +538,10 @@ internal class LearningMigrationRepositoryImpl constructor(
                     customQuizzListScore.add(
                         //Insert score in gutenberg database
                         QuizScoreDb(
-                            id = 0,
+                            generatedId = 0,
                             sectionId = sectionId,
                             score = scoreEntity.score,
-                            maximum = null,
+                            maxScore = null,
                             successScore = null,
                             customQuizId = if (scoreEntity.customQuizId == 2) QuizType.SUDDEN_DEATH.id else QuizType.SUPER_QUIZ.id,
                             createdAt = scoreEntity.createdAt,

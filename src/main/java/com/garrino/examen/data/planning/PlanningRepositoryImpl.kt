@@ -47,7 +47,7 @@ class PlanningRepositoryImpl(
             revisionSlot.sendNotification))
         // The slot is re-read by the returned row id so the result carries the generated id and
         // stored values, not the caller's input.
-        val slot = planningDb.revisionSlotDao().getSlotByRowId(revisionSlotRowId)
+        val slot = planningDb.revisionSlotDao().getSlotByRowId(revisionSlotRowId)!!
         RevisionSlot(slot.generatedId, revisionSlot.category, slot.startTimestampInSec, slot.endTimestampInSec, slot.sendNotif)
     }
 
@@ -97,12 +97,12 @@ class PlanningRepositoryImpl(
         CategoryShort(
             id = category._id,
             name = category.title ?: "",
-            numberOfChildrens = category.childrensData?.size ?: 0,
-            nbLessons = lessonIdList.size,
-            nbQuiz = quizIdList.size,
+            subCategoryCount = category.childrensData?.size ?: 0,
+            lessonCount = lessonIdList.size,
+            quizCount = quizIdList.size,
             progress = (nbCompletedItems / (quizIdList.size + lessonIdList.size)),
             imageUrl = category.okulusAssets?.firstOrNull { it?.mime?.startsWith("image/") == true }?.s3swhUrl,
-            isMocks = false
+            isAfnic = false
         )
     }
 

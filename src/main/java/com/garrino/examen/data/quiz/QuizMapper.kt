@@ -15,15 +15,15 @@ object QuizMapper {
         val isPremium = quiz.accessType == AccessType.PREMIUM
         return Quiz(
             id = quiz._id,
-            title = quiz.title,
+            name = quiz.title,
             type = QuizType.STANDARD,
-            exercises = ExerciseMapper.mapExerciseList(quiz.exerciseListData),
+            exerciseList = ExerciseMapper.mapExerciseList(quiz.exerciseListData),
             maximalScore = quiz.maximalScore,
             successScore = quiz.successScore,
-            isPremium = isPremium,
+            isPremiumAccess = isPremium,
             null,
             // Only the first category available on mobile and published is checked
-            isDigitalIdentityCategory = quiz.parentCategories?.firstOrNull {
+            isAfnic = quiz.parentCategories?.firstOrNull {
                 // The first null category is passed over because the safe call yields null, which
                 // never equals AVAILABLE.
                 it?.platformAvailability?.mobile == Availability.AVAILABLE
@@ -78,15 +78,15 @@ object QuizMapper {
         // sources apart.
         return Quiz(
             id = quiz._id,
-            title = quiz.title,
+            name = quiz.title,
             type = QuizType.STANDARD,
-            exercises = ExerciseMapper.mapExerciseList(exerciseList),
+            exerciseList = ExerciseMapper.mapExerciseList(exerciseList),
             maximalScore = quiz.maximalScore,
             successScore = quiz.successScore,
-            isPremium = quiz.accessType == AccessType.PREMIUM,
+            isPremiumAccess = quiz.accessType == AccessType.PREMIUM,
             null,
             // Only the first category available on mobile and published is checked
-            isDigitalIdentityCategory = quiz.parentCategories?.firstOrNull {
+            isAfnic = quiz.parentCategories?.firstOrNull {
                 // The category check mirrors the standard quiz: only the first published,
                 // mobile-available category decides, and no match gives false.
                 it?.platformAvailability?.mobile == Availability.AVAILABLE

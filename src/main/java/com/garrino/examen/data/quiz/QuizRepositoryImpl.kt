@@ -49,7 +49,7 @@ class QuizRepositoryImpl(
 	 */
 	override suspend fun getQuiz(quizId: String): Quiz = withContext(Dispatchers.IO) {
 		graphQLService.getQuiz(quizId)
-			?.let { QuizMapper.mapStandardQuiz(quizQuery = it) }
+			?.let { QuizMapper.mapStandardQuiz(quiz = it) }
 			?: throw IllegalStateException("Cannot find quiz $quizId")
 	}
 	
@@ -158,8 +158,8 @@ class QuizRepositoryImpl(
 				else -> (generatedQuizConfig.exerciseCount.toFloat() / generatedQuizConfig.categoryIdList.size).toInt().also { remainingExerciseCount -= it }
 			}
 			return@mapIndexed CategoryConstraintInput(
-				nonEmptyChildIdList = Optional.presentIfNotNull(listOf(categoryId)),
-				maxNumberOfExercises = Optional.presentIfNotNull(constraintCount)
+				categories = Optional.presentIfNotNull(listOf(categoryId)),
+				count = Optional.presentIfNotNull(constraintCount)
 			)
 		}
 		
@@ -171,15 +171,15 @@ class QuizRepositoryImpl(
 			else -> throw IllegalStateException("Unhandled generated quiz title")
 		}
 		val constraints = GeneratedQuizCriteriaContraintInput(
-			categoryConstraints = Optional.presentIfNotNull(categoryConstraints)
+			categories = Optional.presentIfNotNull(categoryConstraints)
 		)
 		// Every exercise is requested as primary and the question limit is passed as zero.
 		val generatedQuizCriteria = GeneratedQuizCriteriaInput(
-			nbMaxExercices = generatedQuizConfig.exerciseCount,
-			name = Optional.presentIfNotNull(title),
-			nbMaxQuizQuestions = 0,
-			nbExercicePrimary = generatedQuizConfig.exerciseCount,
-			criteriaConstraints = Optional.presentIfNotNull(constraints)
+			size = generatedQuizConfig.exerciseCount,
+			title = Optional.presentIfNotNull(title),
+			startScore = 0,
+			successScore = generatedQuizConfig.exerciseCount,
+			constraints = Optional.presentIfNotNull(constraints)
 		)
 		
 		val superQuizQuery = graphQLService.getSuperQuiz(generatedQuizCriteria)
@@ -201,7 +201,7 @@ class QuizRepositoryImpl(
 		if (quizType == QuizType.STANDARD) {
 			dbHelper.db.standardQuizStatusDao().insertOrUpdateQuizStatus(
 				StandardQuizStatusDb(
-					quizId = quizId,
+					standardQuizId = quizId,
 					sectionId = sectionId,
 					status = ContentStatus.PROGRESS,
 					currentQuestionId = currentQuestionId
@@ -210,7 +210,7 @@ class QuizRepositoryImpl(
 		} else {
 			dbHelper.db.customQuizStatusDao().insertQuizStatus(
 				CustomQuizStatusDb(
-					quizId = quizId,
+					customQuizId = quizId,
 					sectionId = sectionId,
 					status = ContentStatus.PROGRESS,
 					currentQuestionId = currentQuestionId
@@ -236,19 +236,19 @@ class QuizRepositoryImpl(
 				// Standard answers are keyed by quizId, generated ones by personalizedQuizId; the
 				// read paths rely on this split.
 				UserAnswerDb(
-					id = 0,
+					generatedId = 0,
 					sectionId = sectionId,
 					subQuestionId = questionId,
-					quizId = quizId,
-					idAnswer = answerId
+					standardQuizId = quizId,
+					selectedAnswerId = answerId
 				)
 			} else {
 				UserAnswerDb(
-					id = 0,
+					generatedId = 0,
 					sectionId = sectionId,
 					subQuestionId = questionId,
-					personalizedQuizId = quizId,
-					idAnswer = answerId
+					customQuizId = quizId,
+					selectedAnswerId = answerId
 				)
 			}
 		}
@@ -258,23 +258,23 @@ class QuizRepositoryImpl(
 		if (quizType == QuizType.STANDARD) {
 			dbHelper.db.questionScoreDao().insertScore(
 				QuestionScoreDb(
-					id = 0,
+					generatedId = 0,
 					sectionId = sectionId,
 					questionId = questionId,
 					exerciseId = exerciseId,
 					score = userScore.toFloat(),
-					quizId = quizId
+					standardQuizId = quizId
 				)
 			)
 		} else {
 			dbHelper.db.questionScoreDao().insertScore(
 				QuestionScoreDb(
-					id = 0,
+					generatedId = 0,
 					sectionId = sectionId,
 					questionId = questionId,
 					exerciseId = exerciseId,
 					score = userScore.toFloat(),
-					personalizedQuizId = quizId
+					customQuizId = quizId
 				)
 			)
 		}
@@ -296,21 +296,21 @@ class QuizRepositoryImpl(
 			val answerValue = answer.value
 			if (quizType == QuizType.STANDARD) {
 				UserAnswerDb(
-					id = 0,
+					generatedId = 0,
 					sectionId = sectionId,
 					subQuestionId = questionId,
-					quizId = quizId,
-					answerStructureId = answerStructureId,
-					answerValue = answerValue
+					standardQuizId = quizId,
+					placeholder = answerStructureId,
+					text = answerValue
 				)
 			} else {
 				UserAnswerDb(
-					id = 0,
+					generatedId = 0,
 					sectionId = sectionId,
 					subQuestionId = questionId,
-					personalizedQuizId = quizId,
-					answerStructureId = answerStructureId,
-					answerValue = answerValue
+					customQuizId = quizId,
+					placeholder = answerStructureId,
+					text = answerValue
 				)
 			}
 		}
@@ -318,23 +318,23 @@ class QuizRepositoryImpl(
 		if (quizType == QuizType.STANDARD) {
 			dbHelper.db.questionScoreDao().insertScore(
 				QuestionScoreDb(
-					id = 0,
+					generatedId = 0,
 					sectionId = sectionId,
 					questionId = questionId,
 					exerciseId = exerciseId,
 					score = userScore.toFloat(),
-					quizId = quizId
+					standardQuizId = quizId
 				)
 			)
 		} else {
 			dbHelper.db.questionScoreDao().insertScore(
 				QuestionScoreDb(
-					id = 0,
+					generatedId = 0,
 					sectionId = sectionId,
 					questionId = questionId,
 					exerciseId = exerciseId,
 					score = userScore.toFloat(),
-					personalizedQuizId = quizId
+					customQuizId = quizId
 				)
 			)
 		}
@@ -352,41 +352,41 @@ class QuizRepositoryImpl(
 			if (quizType == QuizType.STANDARD) {
 				dbHelper.db.standardQuizStatusDao().insertOrUpdateQuizStatus(
 					StandardQuizStatusDb(
-						quizId = quizId,
+						standardQuizId = quizId,
 						sectionId = sectionId,
 						status = ContentStatus.END
 					)
 				)
 				// The quiz total is read back from the stored question scores, so it reflects
 				// every saveAnswerList call since the last deleteCurrentState.
-				val totalScore = dbHelper.db.standardQuestionScoreDao().getCurrentScore(sectionId = sectionId, quizId = quizId)
+				val totalScore = dbHelper.db.standardQuestionScoreDao().getCurrentScore(sectionId = sectionId, standardQuizId = quizId)
 				dbHelper.db.quizScoreDao().insertScore(
 					QuizScoreDb(
-						id = 0,
+						generatedId = 0,
 						sectionId = sectionId,
 						score = totalScore,
-						nbPointsMaximum = maxScore.toFloat(),
+						maxScore = maxScore.toFloat(),
 						successScore = successScore.toFloat(),
-						quizId = quizId
+						standardQuizId = quizId
 					)
 				)
 			} else {
 				dbHelper.db.customQuizStatusDao().insertQuizStatus(
 					CustomQuizStatusDb(
-						quizId = quizId,
+						customQuizId = quizId,
 						sectionId = sectionId,
 						status = ContentStatus.END
 					)
 				)
-				val totalScore = dbHelper.db.customQuestionScoreDao().getCurrentScore(sectionId = sectionId, quizId = quizId)
+				val totalScore = dbHelper.db.customQuestionScoreDao().getCurrentScore(sectionId = sectionId, customQuizId = quizId)
 				dbHelper.db.quizScoreDao().insertScore(
 					QuizScoreDb(
-						id = 0,
+						generatedId = 0,
 						sectionId = sectionId,
 						score = totalScore,
-						nbPointsMaximum = maxScore.toFloat(),
+						maxScore = maxScore.toFloat(),
 						successScore = successScore.toFloat(),
-						personalizedQuizId = quizId
+						customQuizId = quizId
 					)
 				)
 			}
@@ -404,11 +404,11 @@ class QuizRepositoryImpl(
 		withContext(Dispatchers.IO) {
 			val sectionId = dbHelper.getSectionId(sectionRepository.getSectionDbName(examType))
 			if (quizType == QuizType.STANDARD) {
-				dbHelper.db.standardQuizUserAnswerDao().deleteUserAnswers(sectionId = sectionId, quizId = quizId)
-				dbHelper.db.standardQuestionScoreDao().deleteScores(sectionId = sectionId, quizId = quizId)
+				dbHelper.db.standardQuizUserAnswerDao().deleteUserAnswers(sectionId = sectionId, standardQuizId = quizId)
+				dbHelper.db.standardQuestionScoreDao().deleteScores(sectionId = sectionId, standardQuizId = quizId)
 			} else {
-				dbHelper.db.customQuizUserAnswerDao().deleteUserAnswers(sectionId = sectionId, quizId = quizId)
-				dbHelper.db.customQuestionScoreDao().deleteScores(sectionId = sectionId, quizId = quizId)
+				dbHelper.db.customQuizUserAnswerDao().deleteUserAnswers(sectionId = sectionId, customQuizId = quizId)
+				dbHelper.db.customQuestionScoreDao().deleteScores(sectionId = sectionId, customQuizId = quizId)
 			}
 		}
 	}
@@ -423,16 +423,16 @@ class QuizRepositoryImpl(
 			// A quiz with no stored score reports 0.
 			val score = (
 				if (quiz.type == QuizType.STANDARD) {
-					dbHelper.db.standardQuizScoreDao().getQuizLastScore(sectionId = sectionId, quizId = quiz.id)
+					dbHelper.db.standardQuizScoreDao().getQuizLastScore(sectionId = sectionId, standardQuizId = quiz.id)
 				} else {
-					dbHelper.db.customQuizScoreDao().getQuizLastScore(sectionId = sectionId, personalizedQuizId = quiz.id)
+					dbHelper.db.customQuizScoreDao().getQuizLastScore(sectionId = sectionId, customQuizId = quiz.id)
 				}
 				)?.score ?: 0f
 			val userAnswers = (
 				if (quiz.type == QuizType.STANDARD) {
-					dbHelper.db.standardQuizUserAnswerDao().getAnswerList(sectionId = sectionId, quizId = quiz.id)
+					dbHelper.db.standardQuizUserAnswerDao().getAnswerList(sectionId = sectionId, standardQuizId = quiz.id)
 				} else {
-					dbHelper.db.customQuizUserAnswerDao().getAnswerList(sectionId = sectionId, quizId = quiz.id)
+					dbHelper.db.customQuizUserAnswerDao().getAnswerList(sectionId = sectionId, customQuizId = quiz.id)
 				}
 				).groupBy { userAnswerDb: UserAnswerDb -> userAnswerDb.subQuestionId }
 			val wrongQuestionIndexes = mutableListOf<Int>()
@@ -452,9 +452,9 @@ class QuizRepositoryImpl(
 					.sumOf { question ->
 						(
 							if (quiz.type == QuizType.STANDARD) {
-								dbHelper.db.standardQuestionScoreDao().getScore(sectionId = sectionId, quizId = quiz.id, questionId = question.id)
+								dbHelper.db.standardQuestionScoreDao().getScore(sectionId = sectionId, standardQuizId = quiz.id, questionId = question.id)
 							} else {
-								dbHelper.db.customQuestionScoreDao().getScore(sectionId = sectionId, quizId = quiz.id, questionId = question.id)
+								dbHelper.db.customQuestionScoreDao().getScore(sectionId = sectionId, customQuizId = quiz.id, questionId = question.id)
 							}
 							)?.score?.toDouble()
 							?: 0.0
@@ -475,7 +475,7 @@ class QuizRepositoryImpl(
 						explanation = exercise.explanation,
 						maxScore = exercise.maxScore,
 						hasLatex = exercise.hasLatex,
-						score = exerciseScore
+						userScore = exerciseScore
 					)
 				)
 				
@@ -503,15 +503,15 @@ class QuizRepositoryImpl(
 						// Only quizzes after the current one with PUBLISHED status qualify; with
 						// none, the next quiz is null.
 						val nextPublishedStandardQuizStruct = quizzesAfterCurrentQuiz.firstOrNull { it?.status == Status.PUBLISHED } ?: return@let null
-						val quizStatus = dbHelper.db.standardQuizStatusDao().getQuizStatus(sectionId = sectionId, quizId = nextPublishedStandardQuizStruct._id)
-						val hasUserAnswers = dbHelper.db.standardQuizUserAnswerDao().getAnswerList(sectionId = sectionId, quizId = nextPublishedStandardQuizStruct._id).isNotEmpty()
-						val nextStandardQuizlastScore = dbHelper.db.standardQuizScoreDao().getQuizLastScore(sectionId = sectionId, quizId = nextPublishedStandardQuizStruct._id)?.score
+						val quizStatus = dbHelper.db.standardQuizStatusDao().getQuizStatus(sectionId = sectionId, standardQuizId = nextPublishedStandardQuizStruct._id)
+						val hasUserAnswers = dbHelper.db.standardQuizUserAnswerDao().getAnswerList(sectionId = sectionId, standardQuizId = nextPublishedStandardQuizStruct._id).isNotEmpty()
+						val nextStandardQuizlastScore = dbHelper.db.standardQuizScoreDao().getQuizLastScore(sectionId = sectionId, standardQuizId = nextPublishedStandardQuizStruct._id)?.score
 						QuizShortMapper.mapToQuizShort(
-							quizShort = nextPublishedStandardQuizStruct,
+							quiz = nextPublishedStandardQuizStruct,
 							categoryId = chapter._id,
 							quizStatus = quizStatus,
-							lastScore = nextStandardQuizlastScore,
-							alreadyStarted = hasUserAnswers
+							userScore = nextStandardQuizlastScore,
+							hasUserAnswers = hasUserAnswers
 						)
 					}
 			} else {
@@ -519,17 +519,17 @@ class QuizRepositoryImpl(
 			}
 			
 			QuizResult(
-				id = quiz.id,
-				type = quiz.type,
-				name = quiz.name,
-				maximalScore = quiz.maximalScore,
-				score = score,
+				quizId = quiz.id,
+				quizType = quiz.type,
+				quizTitle = quiz.name,
+				maxScore = quiz.maximalScore,
+				userScore = score,
 				successScore = quiz.successScore,
 				exerciseList = exercises,
-				wrongQuestionIndexes = wrongQuestionIndexes,
+				wrongExerciseIndexList = wrongQuestionIndexes,
 				isPremiumAccess = quiz.isPremiumAccess,
 				generatedQuizConfig = quiz.generatedQuizConfig,
-				nextStandardQuiz = nextPublishedStandardQuiz,
+				nextQuiz = nextPublishedStandardQuiz,
 				isAfnic = quiz.isAfnic
 			)
 		}
