@@ -1,11 +1,11 @@
 package com.garrino.examen
 
 import android.content.res.Configuration
+import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.garrino.examen.databinding.FragmentGoPremiumPassBinding
-import android.view.ContextThemeWrapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
