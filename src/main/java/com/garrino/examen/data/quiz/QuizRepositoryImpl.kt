@@ -64,11 +64,11 @@ class QuizRepositoryImpl(
 			graphQLService.getQuiz(quizId)
 				?.let { quiz ->
 					mediaManager.startMediaListDownload(
-						mediaList = getQuizMediaList(quiz, questionImageWidthInPx, questionImageHeightInPx),
+						mediaToDownload = getQuizMediaList(quiz, questionImageWidthInPx, questionImageHeightInPx),
 						downloadId = quizId,
-						downloadName = quiz.title,
+						notificationTitle = quiz.title,
 						notificationChannelId = notificationChannelId,
-						requiredNetworkType = false
+						showLogs = false
 					)
 				}
 		}
