@@ -5,7 +5,8 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * The bookmark server writes created_at as "yyyy-MM-dd HH:mm:ss" in UTC.
+ * The bookmark server writes created_at in ISO 8601, in UTC; what follows the seconds (a fraction,
+ * the "Z") is not read.
  */
 internal fun createBookmarkDateFormatter(): SimpleDateFormat =
-    SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
