@@ -548,7 +548,7 @@ abstract class BaseApplication : Application() {
         // Only transitions into CONNECTED trigger an upload. The empty error callback ends the
         // stream silently on error, after which uploads no longer happen on reconnect. The
         // subscription is never disposed, so it lives as long as the process.
-        ConnectivityHelper(applicationContext).connectivityObservable
+        ConnectivityHelper(applicationContext).getConnectivityObservable()
                 .filter { it == ConnectivityHelper.NetworkState.CONNECTED }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
