@@ -26,7 +26,8 @@ def explode():
     for name in sorted(os.listdir(os.path.join(T, "aar-files/all"))):
         out = os.path.join(T, "aar", name[:-4])
         classes = os.path.join(T, "classes" if name in main else "test-classes")
-        if not os.path.isdir(out):
+        stamp = os.path.join(out, ".unpacked")
+        if not os.path.exists(stamp):
             with zipfile.ZipFile(os.path.join(T, "aar-files/all", name)) as z:
                 z.extractall(out)
             jars = [os.path.join(out, "classes.jar")] + [
@@ -38,6 +39,7 @@ def explode():
                     with zipfile.ZipFile(jar) as z:
                         z.extractall(classes, [n for n in z.namelist()
                                                 if not n.startswith("META-INF/") or n.endswith(".kotlin_module")])
+            open(stamp, "w").close()
         if name in main:
             libs.append(out)
     return libs
