@@ -435,6 +435,11 @@ public class Learning implements Main.Host {
     private Object userDelete(DataFetchingEnvironment env) {
         Auth.Claims caller = env.getGraphQlContext().get("caller");
         state(env);
+        if (auth.subscribed(caller.email())) {
+            throw graphql.GraphqlErrorException.newErrorException()
+                    .message("A user with a running subscription can't be deleted")
+                    .extensions(Map.of("code", "SUBSCRIBED_USER_ERROR")).build();
+        }
         users.remove(caller.sub());
         auth.delete(caller.email());
         return true;
