@@ -59,7 +59,7 @@ class AboutFragment : Fragment() {
                 is LoadingStatus -> showLoading()
                 is ErrorStatus -> {
                     hideLoading()
-                    (it.message.content as? String)?.let { error ->
+                    (it.message.getContent() as? String)?.let { error ->
                         activity?.displaySnackbarMessage(error)
                     }
                 }
@@ -84,7 +84,7 @@ class AboutFragment : Fragment() {
         with(binding?.aboutRecyclerView) {
             this?.adapter = AboutAdapter(
                     aboutInfo = aboutInfo,
-                    onLinkClick = this@AboutFragment::onLinkClick,
+                    onLinkClickListener = this@AboutFragment::onLinkClick,
                     onPassDescriptionClick = this@AboutFragment::onPassDescriptionClick
             )
         }

@@ -20,8 +20,8 @@ class AboutViewModel(application: BApplication, private val getAboutInfo: GetAbo
         // Status updates assign value directly, so the callback must run on the main thread; each
         // call replaces the previous status.
         executeWithStatusUpdate(
-            action = { getAboutInfo.execute() },
-            statusUpdate = { _aboutInfoRequestStatus.value = it }
+            request = { getAboutInfo.execute() },
+            onRequestStatusChanged = { _aboutInfoRequestStatus.value = it }
         )
     }
 

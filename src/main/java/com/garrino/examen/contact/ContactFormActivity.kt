@@ -132,7 +132,7 @@ class ContactFormActivity : AuthenticableActivity() {
                 }
                 is ErrorStatus -> {
                     hideLoading()
-                    (requestStatus.message.content as String?)?.let {
+                    (requestStatus.message.getContent() as String?)?.let {
                         // Only a String message is shown; an error without one just closes the
                         // wait dialog.
                         displaySnackbarMessage(this, it)
@@ -397,10 +397,10 @@ class ContactFormActivity : AuthenticableActivity() {
         // gives null, and the form is not sent.
         if (contactQuestion1 != null && contactQuestion2 != null) {
             val contactForm = ContactForm(
-                contactQuestion1 = contactQuestion1,
-                contactQuestion2 = contactQuestion2,
-                contactComment = contactComment,
-                attachments = listOfAttachments
+                issueType = contactQuestion1,
+                issueSubType = contactQuestion2,
+                message = contactComment,
+                attachmentList = listOfAttachments
             )
             viewModel.sendContactForm(contactForm)
         } else {

@@ -121,7 +121,7 @@ class HomeActivity : BaseActivity(), OnAdListener, AlertDialogFragment.OnAlertBu
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         if (intent != null) {

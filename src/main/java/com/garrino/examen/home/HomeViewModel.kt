@@ -74,7 +74,7 @@ class HomeViewModel(
     }
 
     class Factory(private val application: BApplication) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Always builds a HomeViewModel whatever class is asked for. The safe cast throws
             // IllegalArgumentException only if the requested type is not a supertype of it.
             @Suppress("UNCHECKED_CAST")

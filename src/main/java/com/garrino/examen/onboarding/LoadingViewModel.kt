@@ -67,8 +67,8 @@ class LoadingViewModel(
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return LoadingViewModel(
                 application,
-                GetUpdateApp(application.getUpdateAppRepository()),
-                IsUserProfileCompleted(application.getUserProfileRepository()),
+                GetUpdateApp(application.updateAppRepository),
+                IsUserProfileCompleted(application.userProfileRepository),
                 MigrateDataAndDeleteMedia(application.learningMigrationRepository),
             ) as? T ?: throw IllegalArgumentException("Unknown ViewModel class")
         }

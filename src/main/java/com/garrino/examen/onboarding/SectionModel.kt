@@ -32,6 +32,18 @@ enum class SectionModel(
     QUATRIEME(Section.QUATRIEME, R.string.section_exam_brevet, R.string.section_class_quatrieme, R.drawable.ic_exam_brevet),
     TROISIEME(Section.TROISIEME, R.string.section_exam_brevet, R.string.section_class_troisieme, R.drawable.ic_exam_brevet);
 
+    /**
+     * The "niveau" user property: the first word of the section name, e.g. "premiere".
+     */
+    val analyticsLevelProperty: String
+        get() = section.name.substringBefore('_').lowercase()
+
+    /**
+     * The "filiere" user property: the rest of the section name, e.g. "stmg"; null for a single-word section.
+     */
+    val analyticsCourseProperty: String?
+        get() = section.name.substringAfter('_', "").lowercase().ifEmpty { null }
+
     companion object {
         /**
          * Null when no section is chosen.

@@ -30,7 +30,7 @@ class PassPremiumAppViewHolder(
         // the flag is ignored.
         binding.root.layoutParams.let {
             if (it is FlexboxLayoutManager.LayoutParams) {
-                it.wrapBefore = wrapBefore
+                it.isWrapBefore = wrapBefore
             }
         }
 

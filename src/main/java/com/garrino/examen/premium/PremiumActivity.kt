@@ -151,7 +151,7 @@ class PremiumActivity
             if (requestStatus is ErrorStatus) {
                 hideLoading()
 
-                requestStatus.message.content?.let { throwable ->
+                requestStatus.message.getContent()?.let { throwable ->
                     displaySnackbarMessage(this, throwable)
                 }
             } else if (requestStatus is LoadingStatus<*>) {
@@ -167,7 +167,7 @@ class PremiumActivity
             if (requestStatus is ErrorStatus) {
                 hideSubscribeLoading()
 
-                requestStatus.message.content?.let { throwable ->
+                requestStatus.message.getContent()?.let { throwable ->
                     displaySnackbarMessage(this, throwable)
                 }
             } else if (requestStatus is LoadingStatus<*>) {
@@ -175,7 +175,7 @@ class PremiumActivity
             } else if (requestStatus is SuccessStatus) {
 
                 // Action when subscribe OK or cancelled
-                requestStatus.result?.content?.let { result ->
+                requestStatus.result?.getContent()?.let { result ->
                     when (result) {
 
                         is PremiumViewModel.SubscriptionResult.Subscribed -> onSubscribeSuccess(result.offer)
@@ -199,7 +199,7 @@ class PremiumActivity
 
         // The screen state loads only after billing initialises successfully. On failure the user
         // sees a message and the content is never requested.
-        getApp(this).billingService.init(context = this).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        getApp(this).billingService.init(activity = this).observeOn(AndroidSchedulers.mainThread()).subscribe(
             object : SingleObserver<Boolean> {
                 override fun onSubscribe(d: Disposable) {
                     compositeDisposable.add(d)
@@ -254,7 +254,7 @@ class PremiumActivity
         binding.alreadyPremiumRecyclerView.adapter = AlreadyPremiumAdapter(
             context = this,
             digiPassInfo = displayState.digiPassInfo,
-            billingInfoModel = digiPassBillingInfoList?.firstOrNull(),
+            passBillingInfoIfSolo = digiPassBillingInfoList?.firstOrNull(),
             listener = this
         )
 
@@ -561,7 +561,7 @@ class PremiumActivity
     ) {
         // The offer is stored on the view model before the connection check. onUserAuthenticated
         // later calls subscribe with no offer argument, so it relies on this stored selection.
-        viewModel.setSelectedOffer(billingInfoModel)
+        viewModel.selectedOffer = billingInfoModel
 
         if (viewModel.isConnected()) {
             viewModel.subscribe(this)
@@ -574,7 +574,7 @@ class PremiumActivity
         ConnectedAccessDialogFragment.newInstance(
             requestCode = REQUEST_SUBSCRIBE_AFTER_AUTH,
             source = ConnectedAccessDialogFragment.Source.OTHER,
-            title = getString(R.string.billing_connect_premium)
+            message = getString(R.string.billing_connect_premium)
         ).show(supportFragmentManager, ConnectedAccessDialogFragment.TAG)
     }
 
@@ -616,7 +616,7 @@ class PremiumActivity
         // Log on analytic engine
         AnalyticsEngine.logPurchaseEvent(
             context = this,
-            billingType = billingInfoModel.billingType,
+            type = billingInfoModel.billingType,
             currencyCode = billingInfoModel.currencyCode,
             sellingPriceValue = billingInfoModel.sellingPriceValue
         )
@@ -656,7 +656,7 @@ class PremiumActivity
             }
 
             val premiumAnchor = (binding.alreadyPremiumRecyclerView.adapter as? AlreadyPremiumAdapter)
-                ?.onScroll(lastCompletelyVisibleAdapterPosition = lastCompletelyOrFirstVisibleItemPosition)
+                ?.onScroll(lastVisibleItemPosition = lastCompletelyOrFirstVisibleItemPosition)
 
             // The anchor bar appears only once the first visible item is past position 1, which
             // means the leading items have been scrolled out of view.

@@ -51,7 +51,7 @@ class PremiumViewModel(
     val subscribeRequestStatus: LiveData<RequestStatus<Consumable<SubscriptionResult>>> = _subscribeRequestStatus
 
     fun getStateToDisplay() {
-        executeWithStatusUpdate(execute = {
+        executeWithStatusUpdate(request = {
             val digiPassInfo = getDigiPassInfo.execute()
             val role = getRole.execute()
             when {
@@ -91,7 +91,7 @@ class PremiumViewModel(
                     )
                 }
             }
-        }, updateStatus = {
+        }, onRequestStatusChanged = {
             _stateRequestStatus.value = it
         })
     }
@@ -104,7 +104,7 @@ class PremiumViewModel(
         // Without a selected offer no billing flow starts and an error status is posted straight
         // away.
         selectedOffer?.let { offer ->
-            executeWithStatusUpdate(execute = {
+            executeWithStatusUpdate(request = {
                 Consumable(
                     when {
                         // Solo premium users choosing a DigiPass offer upgrade their existing purchase
@@ -123,7 +123,7 @@ class PremiumViewModel(
                         else -> getSubscriptionResultForRole(billingService.subscribe(getExamType(), offer.billingType, activity), offer)
                     }
                 )
-            }, updateStatus = {
+            }, onRequestStatusChanged = {
                 _subscribeRequestStatus.value = it
             })
         } ?: displayNoSelectedOfferError()
@@ -186,7 +186,7 @@ class PremiumViewModel(
          * PremiumViewModel, so the IllegalArgumentException is never reached and a mismatched
          * modelClass surfaces later as a ClassCastException at the call site.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return PremiumViewModel(
                 application,
                 application.billingService,

@@ -98,7 +98,7 @@ class ProfileViewModel(
         return if (!isConnected.execute()) {
             ProfileState.StateAnonymous
         } else {
-            ProfileState.StateConnected(getUser.execute())
+            ProfileState.StateConnected(getUser.execute()!!)
         }
     }
 
@@ -195,7 +195,7 @@ class ProfileViewModel(
          * Every requested class gets a ProfileViewModel; the cast fails and the exception is
          * thrown only when T does not accept it.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return ProfileViewModel(
                 application,
                 IsConnected(application.userRepository),

@@ -73,7 +73,7 @@ class DiplomaListActivity : BaseActivity() {
                 return SpecialityListActivity.buildIntent(
                     context = context,
                     specialityList = ArrayList(input?.specialityList.orEmpty()),
-                    initialIdList = initialId,
+                    selectedSpecialityIdList = initialId,
                 )
             }
 

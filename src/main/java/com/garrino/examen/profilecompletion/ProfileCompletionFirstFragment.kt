@@ -45,7 +45,7 @@ class ProfileCompletionFirstFragment : BaseFragment() {
 
         // The profile object is shared with the host activity, not copied here. Every edit on this
         // screen writes straight into it, and the next fragment and saveProfile see those edits.
-        profile = (activity as? ProfileCompletionActivity)?.profile
+        profile = (activity as? ProfileCompletionActivity)?.getProfile()
 
        binding?.statusCard?.setOnClickListener {
             selectStatus()
@@ -98,11 +98,13 @@ class ProfileCompletionFirstFragment : BaseFragment() {
         when(profile?.newsletters?.garriNo) {
             true -> binding?.digiNewsletterYes?.isSelected = true
             false -> binding?.digiNewsletterNo?.isSelected = true
+            null -> {}
         }
 
         when(profile?.newsletters?.partners) {
             true -> binding?.partnerNewsletterYes?.isSelected = true
             false -> binding?.partnerNewsletterNo?.isSelected = true
+            null -> {}
         }
 
         // This runs once here so the button state matches the restored newsletter choices before

@@ -45,9 +45,9 @@ class ProfileCompletionSecondFragment : BaseFragment() {
                 context = context,
                 status = profile.status,
                 levelList = ArrayList(levelList),
-                levelId = profile.scholarship.levelId,
-                diplomaId = profile.scholarship.diplomaId,
-                specialityIdList = ArrayList(profile.scholarship.specialityIdList)
+                currentLevelId = profile.scholarship.levelId,
+                currentDiplomaId = profile.scholarship.diplomaId,
+                currentSpecialityIdList = ArrayList(profile.scholarship.specialityIdList)
             )
         }
 
@@ -104,8 +104,8 @@ class ProfileCompletionSecondFragment : BaseFragment() {
                 context = context,
                 status = profile.status,
                 domainList = ArrayList(profile.domainInfoList),
-                domainId = profile.studyArea.domainId,
-                sectorIdList = ArrayList(profile.studyArea.sectorIdList)
+                currentDomainId = profile.studyArea.domainId,
+                currentSectorIdList = ArrayList(profile.studyArea.sectorIdList)
             )
         }
 

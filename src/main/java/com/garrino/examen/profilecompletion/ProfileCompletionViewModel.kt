@@ -23,8 +23,8 @@ class ProfileCompletionViewModel(
      * Holds the last load status so the activity can replay it after recreation without a new
      * request.
      */
-    private val _profileRequestStatus = MutableLiveData<RequestStatus<UserProfile>>()
-    val profileRequestStatus: LiveData<RequestStatus<UserProfile>> = _profileRequestStatus
+    private val _profileRequestStatus = MutableLiveData<RequestStatus<UserProfile?>>()
+    val profileRequestStatus: LiveData<RequestStatus<UserProfile?>> = _profileRequestStatus
 
     /**
      * Kept apart from the load status so a save error does not hide the loaded profile that

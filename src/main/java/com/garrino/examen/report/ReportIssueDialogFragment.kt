@@ -69,7 +69,7 @@ class ReportIssueDialogFragment : BaseDialogFragment() {
                     hideLoading()
                     // An error without a message leaves the dialog open with the loading bar
                     // hidden and no form shown.
-                    status.message.content?.let { showError(it) }
+                    status.message.getContent()?.let { showError(it) }
                 }
             }
         }
@@ -270,7 +270,7 @@ class ReportIssueDialogFragment : BaseDialogFragment() {
         getString(
             R.string.report_issue_lesson_body,
             getTagAppVersion(),
-            getApp().sectionRepository.getSection(getExamType())?.name(),
+            getApp().sectionRepository.getSection(getExamType())?.name,
             binding?.reportIssueComment?.editText?.text.toString(),
             Build.MANUFACTURER,
             Build.MODEL,
@@ -285,7 +285,7 @@ class ReportIssueDialogFragment : BaseDialogFragment() {
             getString(
                 R.string.report_issue_quiz_body,
                 getTagAppVersion(),
-                getApp().sectionRepository.getSection(getExamType())?.name(),
+                getApp().sectionRepository.getSection(getExamType())?.name,
                 questionPosition,
                 binding?.reportIssueComment?.editText?.text.toString(),
                 Build.MANUFACTURER,

@@ -28,7 +28,7 @@ class ReportViewModel(
          * fails when T is not a supertype of ReportViewModel, which then raises
          * IllegalArgumentException.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return ReportViewModel(
                 application,
                 GetReportReasonList(application.reportRepository),
@@ -58,8 +58,8 @@ class ReportViewModel(
 
     fun getReportReasonList() {
         executeWithStatusUpdate(
-            block = { getReportReasonList.execute() },
-            updater = { newValue -> _getReportReasonListRequestStatus.value = newValue }
+            request = { getReportReasonList.execute() },
+            onRequestStatusChanged = { newValue -> _getReportReasonListRequestStatus.value = newValue }
         )
     }
 
@@ -69,15 +69,15 @@ class ReportViewModel(
      */
     fun reportExercise(reasonId: String, quizId: String, quizName: String, exerciseId: String, userComment: String?) {
         executeWithStatusUpdate(
-            block = { reportExercise.execute(examType, reasonId, quizId, quizName, exerciseId, userComment) },
-            updater = { newValue -> _reportContentRequestStatus.value = newValue }
+            request = { reportExercise.execute(examType, reasonId, quizId, quizName, exerciseId, userComment) },
+            onRequestStatusChanged = { newValue -> _reportContentRequestStatus.value = newValue }
         )
     }
 
     fun reportLesson(reasonId: String, lessonId: String, lessonName: String, userComment: String?) {
         executeWithStatusUpdate(
-            block = { reportLesson.execute(examType, reasonId, lessonId, lessonName, userComment) },
-            updater = { newValue -> _reportContentRequestStatus.value = newValue }
+            request = { reportLesson.execute(examType, reasonId, lessonId, lessonName, userComment) },
+            onRequestStatusChanged = { newValue -> _reportContentRequestStatus.value = newValue }
         )
     }
 }

@@ -115,8 +115,8 @@ class EmailFragment : Fragment(), KeyboardWatcher.OnKeyboardChangeListener {
         val registerPasswordFragment = RegisterPasswordFragment.newInstance(password)
         registerPasswordFragment.sharedElementEnterTransition = SharedElementTransition()
         registerPasswordFragment.sharedElementReturnTransition = SharedElementTransition()
-        registerPasswordFragment.enterTransition = TransitionInflater.from(context).inflateTransition(R.transition.slide_to_right)
-        registerPasswordFragment.exitTransition = TransitionInflater.from(context).inflateTransition(R.transition.slide_to_left)
+        registerPasswordFragment.enterTransition = TransitionInflater.from(requireContext()).inflateTransition(R.transition.slide_to_right)
+        registerPasswordFragment.exitTransition = TransitionInflater.from(requireContext()).inflateTransition(R.transition.slide_to_left)
 
         // The replaced fragment is added to the back stack, so Back returns to this screen with
         // its shared elements animating in reverse.
@@ -136,8 +136,8 @@ class EmailFragment : Fragment(), KeyboardWatcher.OnKeyboardChangeListener {
         val signInPasswordFragment = SignInPasswordFragment.newInstance(emailEditText)
         signInPasswordFragment.sharedElementEnterTransition = SharedElementTransition()
         signInPasswordFragment.sharedElementReturnTransition = SharedElementTransition()
-        signInPasswordFragment.enterTransition = TransitionInflater.from(context).inflateTransition(R.transition.slide_to_right)
-        signInPasswordFragment.exitTransition = TransitionInflater.from(context).inflateTransition(R.transition.slide_to_left)
+        signInPasswordFragment.enterTransition = TransitionInflater.from(requireContext()).inflateTransition(R.transition.slide_to_right)
+        signInPasswordFragment.exitTransition = TransitionInflater.from(requireContext()).inflateTransition(R.transition.slide_to_left)
 
         binding?.run {
             activity?.supportFragmentManager?.let {

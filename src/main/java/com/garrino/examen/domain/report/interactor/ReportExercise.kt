@@ -15,7 +15,7 @@ class ReportExercise(
         quizId: String,
         quizName: String,
         exerciseId: String,
-        userComment: String
+        userComment: String?
     ) {
         // Looks up the user's SSO id first so the report is linked to that user; the user never
         // passes it in.

@@ -13,7 +13,7 @@ class ReportLesson(
      * Works like exercise reporting: it attaches the current user's SSO id before sending the
      * report.
      */
-    suspend fun execute(examType: ExamType, reasonId: String, lessonId: String, lessonName: String, userComment: String) {
+    suspend fun execute(examType: ExamType, reasonId: String, lessonId: String, lessonName: String, userComment: String?) {
         val userSsoId = userRepository.getUserSsoId()
         reportRepository.reportLesson(examType, userSsoId, reasonId, lessonId, lessonName, userComment)
     }
