@@ -341,7 +341,7 @@ class CoachFragment : BaseFragment(), QuizOpeningDelegate.QuizOpeningListener {
         viewModel.getNbQuizDoneToday()
         viewModel.getSubjectStatList()
         viewModel.getFailedQuizList()
-        viewModel.getConsecutiveRevisionDaysStats()
+        viewModel.loadConsecutiveRevisionDaysStats()
     }
 
     private fun onFailedExerciseQuizButtonClick() {
@@ -521,7 +521,7 @@ class CoachFragment : BaseFragment(), QuizOpeningDelegate.QuizOpeningListener {
         binding?.mainTimeText?.visible()
         // Splits the total into whole hours and the remaining whole minutes; leftover seconds are
         // dropped. 3725 s gives 1 h and 125 s, which shows as "01 h 02".
-        val hours = TimeUnit.SECONDS.toHours(timeStat.totalTimeSeconds)
+        val hours = TimeUnit.SECONDS.toHours(timeStat.totalTimeSeconds.toLong())
         val minutes = TimeUnit.SECONDS.toMinutes(timeStat.totalTimeSeconds - hours * 60 * 60)
         binding?.mainTimeText?.text = String.format("%02d h %02d", hours, minutes)
 
@@ -531,12 +531,12 @@ class CoachFragment : BaseFragment(), QuizOpeningDelegate.QuizOpeningListener {
             binding?.contentTimeStats?.visible()
 
             binding?.quizTimeText?.visible()
-            val quizHour = TimeUnit.SECONDS.toHours(timeStat.quizTimeSeconds)
+            val quizHour = TimeUnit.SECONDS.toHours(timeStat.quizTimeSeconds.toLong())
             val quizMin = TimeUnit.SECONDS.toMinutes(timeStat.quizTimeSeconds - quizHour * 60 * 60)
             binding?.quizTimeText?.text = String.format("%02d h %02d", quizHour, quizMin)
 
             binding?.lessonTimeText?.visible()
-            val lessonHour = TimeUnit.SECONDS.toHours(timeStat.lessonTimeSeconds)
+            val lessonHour = TimeUnit.SECONDS.toHours(timeStat.lessonTimeSeconds.toLong())
             val lessonMin = TimeUnit.SECONDS.toMinutes(timeStat.lessonTimeSeconds - lessonHour * 60 * 60)
             binding?.lessonTimeText?.text = String.format("%02d h %02d", lessonHour, lessonMin)
 

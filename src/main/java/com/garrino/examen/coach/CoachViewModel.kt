@@ -80,7 +80,7 @@ class CoachViewModel(
             val stats = getConsecutiveRevisionDaysStats.execute()
             ConsecutiveRevisionDaysModel(
                 firstName = firstName,
-                currentDaysInSerie = stats.currentDaysInSerie,
+                consecutiveRevisionDays = stats.currentDaysInSerie,
                 record = stats.record
             )
         }) {

@@ -68,7 +68,7 @@ class DefinitionViewModel(
 
     class Factory(private val application: BApplication) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return DefinitionViewModel(
                 application,
                 GetDefinitionsWithFilters(application.definitionRepository)

@@ -41,7 +41,7 @@ class ExamDatesViewModel(
    */
   class Factory(private val application: BApplication) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
       return ExamDatesViewModel(
         application,
         GetExamDatesList(application.examDatesRepository as ExamDatesRepository)

@@ -29,7 +29,7 @@ class LikelySubjectCategoryListViewModel(
         // to the LiveData via setValue.
         executeWithStatusUpdate(
             request = { getLikelySubjectCategoryList.execute(getExamType()) },
-            requestStatusObserver = _likelySubjectCategoryListRequestStatus::setValue
+            onRequestStatusChanged = _likelySubjectCategoryListRequestStatus::setValue
         )
     }
 

@@ -51,8 +51,8 @@ class LikelySubjectListFragment : BaseFragment() {
     private val adapter: LikelySubjectAdapter by lazy {
         LikelySubjectAdapter(
             context = requireContext(),
-            comment = likelySubjectCategory.comment,
-            sectionList = createSectionList()
+            categoryComment = likelySubjectCategory.comment,
+            likelySubjectSectionList = createSectionList()
         )
     }
 
@@ -92,7 +92,7 @@ class LikelySubjectListFragment : BaseFragment() {
                     requestCode = REQUEST_LIKELY_SUBJECT_DIALOG,
                     title = getString(R.string.warning_likely_subject_title),
                     message = getString(R.string.warning_likely_subject),
-                    positiveText = getString(R.string.ok)
+                    positiveButtonText = getString(R.string.ok)
                 ).show(childFragmentManager, AlertDialogFragment.TAG)
             }
         }

@@ -88,7 +88,7 @@ class LeadFormStep1Fragment: BaseFragment() {
         // The selection is read from the activity on every view creation, so returning from the
         // autocomplete screen (which replaces this fragment) rebuilds the view and picks up the
         // new choice; Next stays disabled until an item is chosen.
-        val selectedAutoCompleteItem = (activity as? LeadFunnelActivity)?.selectedAutoCompleteItem
+        val selectedAutoCompleteItem = (activity as? LeadFunnelActivity)?.getSelectedAutoCompleteItem()
         if (selectedAutoCompleteItem == null) {
             binding?.intentButton?.text = null
             binding?.intentButton?.isSelected = false

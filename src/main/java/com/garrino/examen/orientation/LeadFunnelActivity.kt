@@ -91,7 +91,7 @@ class LeadFunnelActivity : BaseActivity() {
                         hideLoading()
                         // An error whose message was already consumed shows nothing, so a
                         // redelivered status does not repeat the snackbar.
-                        it.message.content?.let { errorMessage ->
+                        it.message.getContent()?.let { errorMessage ->
                             displaySnackbarMessage(this@LeadFunnelActivity, errorMessage)
                         }
                     }
@@ -111,7 +111,7 @@ class LeadFunnelActivity : BaseActivity() {
                 when (it) {
                     is ErrorStatus -> {
                         hideLoading()
-                        it.message.content?.let { errorMessage ->
+                        it.message.getContent()?.let { errorMessage ->
                             displaySnackbarMessage(this@LeadFunnelActivity, errorMessage)
                         }
                     }
@@ -122,7 +122,7 @@ class LeadFunnelActivity : BaseActivity() {
 
                     is SuccessStatus<*> -> {
                         hideLoading()
-                        (it.result as Consumable<String>).content?.let { successMessage ->
+                        (it.result as Consumable<String>).getContent()?.let { successMessage ->
                             displayEndFragment(successMessage)
                         }
                     }
@@ -143,10 +143,10 @@ class LeadFunnelActivity : BaseActivity() {
     }
 
     fun onAutoCompleteItemSelected(autoCompleteItem: AutoCompleteItem) {
-        viewModel.autoCompleteItem = autoCompleteItem
+        viewModel.setAutoCompleteItem(autoCompleteItem)
     }
 
-    fun getSelectedAutoCompleteItem() = viewModel.autoCompleteItem
+    fun getSelectedAutoCompleteItem() = viewModel.getAutoCompleteItem()
 
     fun setStep2Answers(
         selectedChoiceQuestionAnswers: HashMap<String, List<FormAnswer>>,

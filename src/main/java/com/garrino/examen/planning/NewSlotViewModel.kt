@@ -43,7 +43,7 @@ class NewSlotViewModel(
         // Topics are limited to the current exam type, and only their category list is kept.
         executeFlowWithStatusUpdate({
             getTopicList.execute(getExamType())
-                    .map { it.categoryList }
+                    .map { it!!.categoryList as List<CategoryShort> }
         }) { _categoryListRequestStatus.value = it }
     }
 
@@ -65,7 +65,7 @@ class NewSlotViewModel(
      * the planning and notification repositories.
      */
     class Factory(private val application: BApplication) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return NewSlotViewModel(
                     application,
                     GetTopicList(application.categoryRepository),

@@ -22,8 +22,8 @@ class RevisionSessionViewModel(
     private val setRevisionSessionConfig: SetRevisionSessionConfig
 ) : BaseViewModel(application) {
 
-    private val _revisionSessionConfigRequestStatus = MutableLiveData<RequestStatus<RevisionSessionConfig>>()
-    val revisionSessionConfigRequestStatus: LiveData<RequestStatus<RevisionSessionConfig>> =
+    private val _revisionSessionConfigRequestStatus = MutableLiveData<RequestStatus<RevisionSessionConfig?>>()
+    val revisionSessionConfigRequestStatus: LiveData<RequestStatus<RevisionSessionConfig?>> =
         _revisionSessionConfigRequestStatus
 
     private val _setSessionConfigRequestStatus = MutableLiveData<RequestStatus<ValidationState>>()

@@ -104,7 +104,7 @@ class SuperQuizConfigurationFragment: BaseFragment() {
                 is LoadingStatus -> showLoading()
                 is ErrorStatus -> {
                     hideLoading()
-                    requestRequestStatus.message.content?.let {
+                    requestRequestStatus.message.getContent()?.let {
                         activity?.displaySnackbarMessage(it)
                     }
                 }

@@ -35,14 +35,14 @@ class SuperQuizConfigurationViewModel(
 
     fun getTopicList() {
         executeFlowWithStatusUpdate(
-            block = {
+            request = {
                 selectedCategoryIdList.clear()
                 getTopicList.execute(getExamType(), true)
                     .map {
                         // Only the category list from the topic result is kept.
-                        it.categoryList
+                        it!!.categoryList as List<CategoryShort>
                     }
-            }, onStatusUpdate = {
+            }, onRequestStatusChanged = {
                 _categoryListRequestStatus.value = it
             }
         )
@@ -58,7 +58,7 @@ class SuperQuizConfigurationViewModel(
             return SuperQuizConfigurationViewModel(
                 application = application,
                 getTopicList = GetTopicList(
-                    repository = application.categoryRepository,
+                    categoryRepository = application.categoryRepository,
                 )
             ) as? T ?: throw IllegalArgumentException("Unknown ViewModel class")
         }

@@ -71,7 +71,7 @@ class FlashCardListFragment : BaseFragment() {
                 is ErrorStatus -> {
                     hideLoading()
                     // An error without message content only hides the loader and shows nothing.
-                    status.message.content?.let { message ->
+                    status.message.getContent()?.let { message ->
                         activity?.displaySnackbarMessage(message)
                     }
                 }

@@ -30,7 +30,7 @@ class FlashCardListViewModel(
      */
     fun getFlashCardList(flashCardType: FlashCardType) {
         executeWithStatusUpdate(
-            execute = {
+            request = {
                 val isPremiumDeferred = viewModelScope.async {
                     isUserPremium.execute()
                 }
@@ -42,14 +42,14 @@ class FlashCardListViewModel(
                 val isUserPremium = try {
                     isPremiumDeferred.await()
                 } catch (error: Exception) {
-                    TAG.log(error)
+                    log(TAG, error)
                     false
                 }
                 val flashCardList = flashCardListDeferred.await()
 
                 FlashCardListModel(isUserPremium, flashCardList)
             },
-            updateStatus = { requestStatus ->
+            onRequestStatusChanged = { requestStatus ->
                 _flashCardListRequestStatus.value = requestStatus
             }
         )
@@ -61,7 +61,7 @@ class FlashCardListViewModel(
          * Builds the interactors from the application's repositories, so each created view model
          * gets its own GetFlashCardList and IsUserPremium.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return FlashCardListViewModel(
                 application = application,

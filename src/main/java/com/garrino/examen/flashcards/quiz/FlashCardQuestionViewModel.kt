@@ -41,7 +41,7 @@ class FlashCardQuestionViewModel(
     ) : ViewModelProvider.Factory {
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
             // Always builds this one class, whatever modelClass is asked for; the cast only fails
             // when another ViewModel type is requested.
@@ -84,7 +84,7 @@ class FlashCardQuestionViewModel(
 
                             FlashCardModel.fromFlashCard(flashCard)
                         },
-                        containsLearnedCards = it.containsLearnedCards && !showLearnedCards
+                        showLearnedCardDialog = it.containsLearnedCards && !showLearnedCards
                     )
                 }
             }

@@ -185,7 +185,7 @@ class FlashCardQuizActivity: BaseActivity() {
         if (!displayResult && currentCardCount != null)
             app.addTimeActivity(
                 TimeActivity(
-                    type = ActivityType.FLASHCARDS,
+                    activityType = ActivityType.FLASHCARDS,
                     startTimestamp = startTimestamp,
                     endTimestamp = System.currentTimeMillis()
                 )

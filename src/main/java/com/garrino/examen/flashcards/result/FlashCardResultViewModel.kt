@@ -68,7 +68,7 @@ class FlashCardResultViewModel(
          * Always builds this view model whatever class is requested; the cast is unchecked at
          * runtime, so a wrong type surfaces later as a ClassCastException.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return FlashCardResultViewModel(
                 application, GetFlashCardList(application.flashCardRepository)
             ) as? T

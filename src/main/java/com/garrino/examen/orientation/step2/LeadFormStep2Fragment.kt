@@ -169,7 +169,7 @@ class LeadFormStep2Fragment : BaseFragment() {
             when (status) {
                 is ErrorStatus -> {
                     hideLoading()
-                    (status.message.content as? String)?.let {
+                    (status.message.getContent() as? String)?.let {
                         activity?.displaySnackbarMessage(it)
                     }
                 }
@@ -320,7 +320,7 @@ class LeadFormStep2Fragment : BaseFragment() {
 
             view.formContainer.children.forEach { questionView ->
                 if (questionView is OrientationChoiceQuestionView) {
-                    if (!questionView.isAnswerValid()) {
+                    if (!questionView.isAnswerValid) {
                         isAllChoiceQuestionAnswered = false
                     }
                 }
@@ -352,7 +352,7 @@ class LeadFormStep2Fragment : BaseFragment() {
             val question = questionView?.tag as? FormQuestion
 
             if (view != null && question != null) {
-                choiceAnswerMap[question.id] = view.getSelectedAnswerList()
+                choiceAnswerMap[question.id] = view.selectedAnswerList
             }
         }
 
@@ -375,7 +375,7 @@ class LeadFormStep2Fragment : BaseFragment() {
 
             if (checkIfFormIsValid(choiceAnswerMap, city, userInfo)) {
                 (activity as? LeadFunnelActivity)?.setStep2Answers(
-                    choiceAnswerMap = choiceAnswerMap,
+                    selectedChoiceQuestionAnswers = choiceAnswerMap,
                     city = city,
                     userInfo = userInfo
                 )

@@ -27,8 +27,8 @@ class LeadFormStep2ViewModel(application: BApplication,
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return LeadFormStep2ViewModel(
                 application,
-                GetOrientationForm(application.getOrientationRepository()),
-                AutoCompleteCity(application.getOrientationRepository())
+                GetOrientationForm(application.orientationRepository),
+                AutoCompleteCity(application.orientationRepository)
             ).let {
                 it as? T ?: throw IllegalArgumentException("Unknown ViewModel class")
             }
@@ -67,8 +67,8 @@ class LeadFormStep2ViewModel(application: BApplication,
      */
     fun getForm() {
         executeWithStatusUpdate(
-            executable= { getOrientationForm.execute(getExamType()) },
-            onStatusUpdate = { _formRequestStatus.value = it }
+            request = { getOrientationForm.execute(getExamType()) },
+            onRequestStatusChanged = { _formRequestStatus.value = it }
         )
     }
 
@@ -79,8 +79,8 @@ class LeadFormStep2ViewModel(application: BApplication,
     fun autoCompleteCity(text: String) {
         currentJob?.cancel()
         currentJob = executeWithStatusUpdate(
-            executable = { autoCompleteCity.execute(text) },
-            onStatusUpdate = { if (it is SuccessStatus) _citySuggestionList.value = it.result!! }
+            request = { autoCompleteCity.execute(text) },
+            onRequestStatusChanged = { if (it is SuccessStatus) _citySuggestionList.value = it.result!! }
         )
     }
 
