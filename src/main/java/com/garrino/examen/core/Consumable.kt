@@ -5,6 +5,9 @@ class Consumable<T>(private val data: T) {
 
     private var hasBeenConsumed = false
 
+    val content: T?
+        @JvmName("takeContent") get() = getContent()
+
     fun getContent(): T? {
         return if (hasBeenConsumed) {
             null

@@ -31,8 +31,8 @@ class ExerciseCategoryListViewModel(
     fun getExerciseCategoryList() {
         // Each call starts a new request; repeated calls are not deduplicated here.
         executeFlowWithStatusUpdate(
-            requestFlow = { getTrainingExerciseCategoryList.execute(getExamType()) },
-            flowUpdate = { _exerciseCategoryListRequestStatus.value = it }
+            request = { getTrainingExerciseCategoryList.execute(getExamType()) },
+            onRequestStatusChanged = { _exerciseCategoryListRequestStatus.value = it }
         )
     }
 

@@ -95,13 +95,13 @@ class ExerciseListFragment : BaseFragment() {
     }
 
     private fun renderExerciseList(list: List<Lesson>) {
-        this.adapter.setData(list, isPremiumUser = viewModel.isUserPremium())
+        this.adapter.setData(list, isUserPremium = viewModel.isUserPremium)
     }
 
     fun onExerciseClick(lesson: Lesson) {
         // Premium lessons open the paywall dialog for non-premium users; any other lesson starts
         // the lesson screen, skipped when the fragment is detached.
-        if (lesson.isPremiumAccess && !viewModel.isUserPremium()) {
+        if (lesson.isPremiumAccess && !viewModel.isUserPremium) {
             PremiumAccessDialogFragment.newInstance(PremiumAccessDialogFragment.Source.OTHER)
                 .show(childFragmentManager, PremiumAccessDialogFragment.TAG)
         } else {

@@ -166,7 +166,7 @@ open class MathJaxWebView @JvmOverloads constructor(
      * @param ev MotionEvent
      * @return false
      */
-    override fun onTouchEvent(ev: MotionEvent?): Boolean {
+    override fun onTouchEvent(ev: MotionEvent): Boolean {
         // Returning false swallows touches so the parent can scroll; subclasses can reach WebView
         // handling through onTouchEventSuper.
         return false

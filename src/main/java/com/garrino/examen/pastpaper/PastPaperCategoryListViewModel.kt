@@ -35,7 +35,7 @@ class PastPaperCategoryListViewModel(application: BApplication, private val getP
             request = {
                 getPastPaperCategoryList.execute(getExamType())
             },
-            onStatusUpdate = {
+            onRequestStatusChanged = {
                 _pastPaperCategoryListRequestStatus.value = it
             }
         )

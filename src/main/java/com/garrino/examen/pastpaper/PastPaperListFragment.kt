@@ -65,8 +65,8 @@ class PastPaperListFragment : BaseFragment() {
             // premium lookup never unlocks paid papers.
             binding?.recycler?.adapter =
                     PastPaperAdapter(context = requireContext(),
-                                     list = category.pastPaperList,
-                                     isPremium = false,
+                                     pastPaperList = category.pastPaperList,
+                                     isUserPremium = false,
                                      { onPaperClick(it) },
                                      { displayPremiumAccessDialog() })
         }
@@ -79,8 +79,8 @@ class PastPaperListFragment : BaseFragment() {
 
             binding?.recycler?.adapter =
                     PastPaperAdapter(context = requireContext(),
-                                     list = category.pastPaperList,
-                                     isPremium = isPremium,
+                                     pastPaperList = category.pastPaperList,
+                                     isUserPremium = isPremium,
                                      { onPaperClick(it) },
                                      { displayPremiumAccessDialog() })
         }
@@ -123,7 +123,7 @@ class PastPaperListFragment : BaseFragment() {
         // LessonActivity. Other kinds are ignored.
         if (pastPaper is DocumentPastPaper) {
             context?.also {
-                AnalyticsEngine.logEvent(it, "screen_annales", pastPaper.name.formatForAnalytics() + "_" + pastPaper.okulusId)
+                AnalyticsEngine.logEvent(it, "screen_annales", pastPaper.name?.formatForAnalytics() + "_" + pastPaper.okulusId)
             }
             displayDocument(pastPaper.okulusId)
         } else if (pastPaper is LessonPastPaper) {

@@ -27,7 +27,7 @@ class PastPaperListViewModel(application: BApplication, private val getDocumentP
             request = {
                 Consumable(getDocumentPastPaperFile.execute(okulusId))
             },
-            onStatusUpdate = {
+            onRequestStatusChanged = {
                 _documentFileRequestStatus.value = it
             }
         )

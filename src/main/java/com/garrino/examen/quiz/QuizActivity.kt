@@ -300,7 +300,7 @@ class QuizActivity : BaseActivity(), OnAdListener, ExerciseEventListener, AlertD
     }
 
     fun onAnswerSaved(isAnswerRight: Boolean) {
-        viewModel.answerSaved = isAnswerRight
+        viewModel.setAnswerSaved(isAnswerRight)
     }
 
     private fun displayValidateExerciseFab() {

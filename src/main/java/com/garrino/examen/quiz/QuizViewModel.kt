@@ -279,7 +279,7 @@ class QuizViewModel(
         }
     }
 
-    private fun setCurrentExerciseId(quizType: QuizType?, quizId: String, exerciseId: String) {
+    private fun setCurrentExerciseId(quizType: QuizType, quizId: String, exerciseId: String) {
         // Network failures are ignored silently; any other failure is only logged, so the quiz
         // keeps running.
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
@@ -393,9 +393,9 @@ class QuizViewModel(
                 }
 
                 val timeActivity = TimeActivity(
-                    type = activityType,
-                    startTimestampSeconds = timeActivityStartTimestampInMs / 1_000,
-                    endTimestampSeconds = System.currentTimeMillis() / 1_000
+                    activityType = activityType,
+                    startTimestamp = timeActivityStartTimestampInMs / 1_000,
+                    endTimestamp = System.currentTimeMillis() / 1_000
                 )
                 addTimeActivity.execute(getExamType(), timeActivity)
             }

@@ -56,7 +56,7 @@ fun ImageView.loadImage(imageUrl: String?) {
 @JvmName("loadImageInto") fun loadImage(imageView: ImageView, imageUrl: String?) = imageView.loadImage(imageUrl)
 
 fun ImageView.loadOkulusImage(
-    okulusUrl: String,
+    okulusUrl: String?,
     width: Int? = null,
     heighInPx: Int? = null,
     tag: String? = null,

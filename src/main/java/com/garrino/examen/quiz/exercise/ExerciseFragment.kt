@@ -126,13 +126,13 @@ class ExerciseFragment : BaseFragment() {
             when (explanationType) {
                 ExerciseViewModel.ExplanationType.RESTRICTED -> {
                     binding?.explanationView?.displayRestrictedExplanation(
-                        explanation = exercise.explanation,
+                        explanationText = exercise.explanation,
                         isAnswerRight = isAnswerRight()
                     )
                 }
                 ExerciseViewModel.ExplanationType.PREMIUM -> {
                     binding?.explanationView?.displayPremiumExplanation(
-                        explanation = exercise.explanation,
+                        explanationText = exercise.explanation,
                         hasLatex = exercise.hasLatex,
                         isAnswerRight = isAnswerRight()
                     )
@@ -204,10 +204,10 @@ class ExerciseFragment : BaseFragment() {
             binding?.mathjaxTextLoader?.isVisible = true
             binding?.exerciseText?.isVisible = false
             binding?.mathjaxText?.loadMathJax(
-                text = exercise.text!!,
-                progressBar = binding?.mathjaxTextLoader,
-                webViewMobileHtmlFileName = "text_question_template.html",
-                webViewDarkModeHtmlFileName = "text_question_dark_template.html"
+                mathJaxText = exercise.text!!,
+                loaderView = binding?.mathjaxTextLoader,
+                lightTemplateFileName = "text_question_template.html",
+                darkTemplateFileName = "text_question_dark_template.html"
             )
         } else {
             binding?.exerciseText?.isVisible = true
@@ -255,9 +255,9 @@ class ExerciseFragment : BaseFragment() {
         ReportIssueDialogFragment
             .newInstanceQuiz(
                 quizId = quizId,
-                quizTitle = quizTitle,
+                quizName = quizTitle,
                 exerciseId = exercise.id,
-                exerciseIndex = exercise.indexInQuiz
+                exercisePosition = exercise.indexInQuiz
             )
             .show(childFragmentManager, ReportIssueDialogFragment.TAG)
     }
@@ -306,8 +306,8 @@ class ExerciseFragment : BaseFragment() {
         hasUniqueQuestion: Boolean
     ) = QuestionBasicSelectableAnswerFragment.newInstance(
         question = question as Question<BasicSelectableAnswer>,
-        hasUniqueQuestion = hasUniqueQuestion,
-        hasMathJax = exercise.hasLatex,
+        isUniqueSubQuestion = hasUniqueQuestion,
+        hasLatex = exercise.hasLatex,
         isResult = isResult
     )
 
@@ -376,7 +376,7 @@ class ExerciseFragment : BaseFragment() {
         // chooses the explanation type and the observer in onViewCreated renders it.
         if (isAfnic) {
             binding?.explanationView?.displayPremiumExplanation(
-                explanation = exercise.explanation,
+                explanationText = exercise.explanation,
                 hasLatex = exercise.hasLatex,
                 isAnswerRight = isAnswerRight()
             )

@@ -25,7 +25,7 @@ class QuizResultViewModel(
          * Always builds a QuizResultViewModel whatever modelClass asks for; the safe cast below
          * turns a request for another type into IllegalArgumentException.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Cast because the application exposes the repository under a wider type; this throws
             // ClassCastException if it is not a QuizRepository.
             val quizRepository = application.quizRepository as QuizRepository

@@ -72,9 +72,9 @@ class ResultQuestionListFragment : BaseFragment() {
 
         // The list is chosen once per view creation from the flag fixed at construction.
         if (displayWrongAnswersOnly) {
-            adapter.setData(quizResult.getWrongQuestionList())
+            adapter.setData(quizResult.wrongQuestionList)
         } else {
-            adapter.setData(quizResult.getExerciseList())
+            adapter.setData(quizResult.exerciseList)
         }
 
         return binding?.root
@@ -142,8 +142,8 @@ class ResultQuestionListFragment : BaseFragment() {
 
                 // Sudden death battles rely on the generated quiz config; the !! throws if a
                 // sudden death result carries none.
-                getSuddenDeathBattleDynamicLink(quizResult.getGeneratedQuizConfig()!!.exerciseCount,
-                        quizResult.getGeneratedQuizConfig()!!.categoryIdList)
+                getSuddenDeathBattleDynamicLink(quizResult.generatedQuizConfig!!.exerciseCount,
+                        quizResult.generatedQuizConfig!!.categoryIdList)
             }
             QuizType.STANDARD -> {
                 socialDescription = getString(R.string.standard_quiz_battle_social_message,

@@ -72,7 +72,7 @@ class ChapterDetailsViewModel(
 
     class Factory(private val application: BApplication) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Builds the view model whatever modelClass is; the cast is unchecked, so the
             // exception only fires if the result is not T, and a wrong class is not caught here.
             return ChapterDetailsViewModel(

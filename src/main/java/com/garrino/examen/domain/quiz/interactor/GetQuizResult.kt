@@ -9,5 +9,5 @@ import com.garrino.examen.domain.quiz.repository.QuizRepository
  * Computes the result of a quiz for one category within an exam type.
  */
 class GetQuizResult(private val quizRepository: QuizRepository) {
-    suspend fun execute(examType: ExamType, quiz: Quiz, categoryId: String): QuizResult = quizRepository.getQuizResult(examType, quiz, categoryId)
+    suspend fun execute(examType: ExamType, quiz: Quiz, categoryId: String?): QuizResult = quizRepository.getQuizResult(examType, quiz, categoryId)
 }

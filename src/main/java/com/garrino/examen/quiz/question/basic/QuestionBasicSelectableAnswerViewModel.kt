@@ -85,7 +85,7 @@ class QuestionBasicSelectableAnswerViewModel constructor(
 						quizId = quizId,
 						exerciseId = exerciseId,
 						question = question,
-						selectedAnswerIdList = selectedAnswerIdList
+						userAnswerIdList = selectedAnswerIdList
 				)
 
 				_answerSavingState.value = AnswerSavingState.AnswerSaved(answerSaved)
@@ -101,7 +101,7 @@ class QuestionBasicSelectableAnswerViewModel constructor(
 		 * Builds this view model for any requested class; the cast only fails if the caller asks
 		 * for an unrelated type.
 		 */
-		override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+		override fun <T : ViewModel> create(modelClass: Class<T>): T =
 				QuestionBasicSelectableAnswerViewModel(
 						application = application,
 						correctAndSaveSelectableAnswerList = CorrectAndSaveSelectableAnswerList(

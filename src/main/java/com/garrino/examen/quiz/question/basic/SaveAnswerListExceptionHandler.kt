@@ -16,7 +16,7 @@ class SaveAnswerListExceptionHandler :
 	override fun handleException(context: CoroutineContext, exception: Throwable) {
 		// Network failures are expected and are not logged.
 		if (exception !is UnknownHostException && exception !is SocketTimeoutException) {
-			QuestionBasicSelectableAnswerViewModel.TAG.log(exception)
+			log(QuestionBasicSelectableAnswerViewModel.TAG, exception)
 		}
 	}
 }

@@ -87,10 +87,10 @@ class SelectableAnswerView(context: Context) : FrameLayout(context) {
             binding?.mathjaxLoader?.visibility = View.VISIBLE
             binding?.answerText?.visibility = View.GONE
             binding?.answerMathjax?.loadMathJax(
-                html = answer.text,
-                mathJaxLoader = binding?.mathjaxLoader,
-                baseMathJaxTemplateFileName = "text_answer_template.html",
-                darkMathJaxTemplateFileName = "text_answer_dark_template.html"
+                mathJaxText = answer.text,
+                loaderView = binding?.mathjaxLoader,
+                lightTemplateFileName = "text_answer_template.html",
+                darkTemplateFileName = "text_answer_dark_template.html"
             )
         } else {
             // The MathJax view is hidden here so a view rebound without LaTeX does not keep

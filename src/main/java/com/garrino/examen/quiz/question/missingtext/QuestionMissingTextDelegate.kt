@@ -84,7 +84,7 @@ class QuestionMissingTextDelegate<T>(
             for (i in 0 until container.childCount) {
                 (container.getChildAt(i) as? MissingTextView)?.let { missingTextView ->
                     missingTextView.showCorrection()
-                    missingTextView.missingTextId?.let { missingTextId ->
+                    missingTextView.getMissingTextId()?.let { missingTextId ->
                         descriptionMap[missingTextId] = missingTextView.description
                     }
                 }
@@ -100,7 +100,7 @@ class QuestionMissingTextDelegate<T>(
             val descriptionMap: MutableMap<String, String?> = mutableMapOf()
             for (i in 0 until container.childCount) {
                 (container.getChildAt(i) as? MissingTextView)?.let { missingTextView ->
-                    if (missingTextView.missingTextId == placeHolder) {
+                    if (missingTextView.getMissingTextId() == placeHolder) {
                         missingTextView.setUserAnswer(answer)
                         // Only the changed gap goes into the map, so every other gap is announced
                         // without a description after this call.
@@ -139,10 +139,10 @@ class QuestionMissingTextDelegate<T>(
         question.answerList.asSequence().filter { it.placeHolder == answerPlaceHolder && it.isCorrect }.map { it.text }.toList().let {
             MissingTextView(context).apply {
                 setInfo(
-                    missingTextNumber = gapNumber,
-                    missingTextId = answerPlaceHolder,
-                    answerText = it,
-                    wordBegining = wordBegining,
+                    gapNumber = gapNumber,
+                    id = answerPlaceHolder,
+                    validAnswerList = it,
+                    wordBeginning = wordBegining,
                     wordEnding = wordEnding,
                     listener = listener
                 )

@@ -39,7 +39,7 @@ class MissingTextDialogFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding?.missingTextDialogEditText?.apply {
-            rawInputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+            setRawInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE)
 
             //Set last known text if we have one
             setText(arguments?.getString(KEY_CURRENT_TEXT))

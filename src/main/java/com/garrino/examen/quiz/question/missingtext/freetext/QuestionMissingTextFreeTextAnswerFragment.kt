@@ -112,7 +112,7 @@ class QuestionMissingTextFreeTextAnswerFragment : BaseFragment(),
         }
     }
 
-    override fun getUserAnswerText(answerPlaceHolder: String): String {
+    override fun getUserAnswerText(answerPlaceHolder: String): String? {
         return viewModel.getUserAnswerText(answerPlaceHolder)
     }
 

@@ -100,7 +100,7 @@ class QuestionMissingTextFreeTextAnswerViewModel(
                     quizId = quizId,
                     exerciseId = exerciseId,
                     question = question,
-                    userAnswerList = userAnswerMap
+                    userAnswerMap = userAnswerMap
                 )
                 _answerSavingState.value = AnswerSavingState.AnswerSaved(isAnswerRight)
             }

@@ -77,7 +77,7 @@ class QuestionMissingTextSelectableAnswerFragment : BaseFragment(),
 
         // Observed with the view lifecycle owner so the callback stops when the view is destroyed
         // and starts again when it is recreated.
-        viewModel.getAnswerSavingState().observe(viewLifecycleOwner) { state ->
+        viewModel.answerSavingState.observe(viewLifecycleOwner) { state ->
             if(state is AnswerSavingState.AnswerSaved) {
                 (activity as? QuizActivity)?.onAnswerSaved(state.isAnswerRight)
             }

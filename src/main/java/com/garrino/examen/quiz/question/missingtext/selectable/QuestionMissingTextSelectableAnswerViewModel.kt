@@ -37,7 +37,7 @@ class QuestionMissingTextSelectableAnswerViewModel(
         private val question: Question<MissingTextSelectableAnswer>
     ) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return QuestionMissingTextSelectableAnswerViewModel(
                     application,
                     CorrectAndSaveSelectableAnswerList((application.quizRepository as QuizRepository)),
