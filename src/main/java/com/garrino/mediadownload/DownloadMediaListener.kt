@@ -58,6 +58,12 @@ class DownloadMediaListener(
         }
     }
 
+    /** Drops every connected callback. */
+    fun disconnect() {
+        synchronized(callbacks) { callbacks.clear() }
+        executor.execute { database.invalidationTracker.removeObserver(observer) }
+    }
+
     private fun notifyCallbacks(downloadId: String) {
         val downloadInfo = database.downloadDao.getDownloadInfo(downloadId)
         if (showLogs) {

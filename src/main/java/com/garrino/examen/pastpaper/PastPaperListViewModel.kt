@@ -19,8 +19,8 @@ class PastPaperListViewModel(application: BApplication, private val getDocumentP
     /**
      * Every request wraps its result in a new Consumable.
      */
-    private val _documentFileRequestStatus = MutableLiveData<RequestStatus<Consumable<String>>>()
-    val documentFileRequestStatus : LiveData<RequestStatus<Consumable<String>>>  = _documentFileRequestStatus
+    private val _documentFileRequestStatus = MutableLiveData<RequestStatus<Consumable<String?>>>()
+    val documentFileRequestStatus : LiveData<RequestStatus<Consumable<String?>>>  = _documentFileRequestStatus
 
     fun getDocumentFile(okulusId: String) {
         executeWithStatusUpdate(

@@ -14,6 +14,7 @@ import com.garrino.examen.domain.revision.model.CategoryShort
 import com.garrino.examen.utils.cancelImageLoadingByTag
 import com.garrino.examen.utils.getToPx
 import com.garrino.examen.utils.loadOkulusImage
+import com.garrino.examen.utils.toPx
 
 class RevisionAdapter(private val context: Context,
                       private val onCategoryItemClick: (CategoryShort) -> Unit,

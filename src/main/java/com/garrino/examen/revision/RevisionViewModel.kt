@@ -56,7 +56,7 @@ class RevisionViewModel(
 
                 // Every category emission is combined with the same news and premium values, which
                 // were resolved once before the topic flow started.
-                getTopicList.execute(getExamType(), shuffleQuestion = true).map { categories ->
+                getTopicList.execute(getExamType(), includeAfnic = true).map { categories ->
                     RevisionModel(newsResponse, categories.categoryList, isUserPremium)
                 }
             },

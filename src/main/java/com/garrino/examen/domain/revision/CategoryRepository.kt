@@ -14,18 +14,18 @@ interface CategoryRepository {
         examType: ExamType,
         mustContainQuiz: Boolean,
         includeAfnic: Boolean
-    ): Flow<CategoryListWithParentName?>
+    ): Flow<CategoryListWithParentName>
 
     suspend fun getCategoryList(
         examType: ExamType,
         parentCategoryId: String,
         mustContainQuiz: Boolean
-    ): Flow<CategoryListWithParentName?>
+    ): Flow<CategoryListWithParentName>
 
     suspend fun getChapterDetails(
         examType: ExamType,
         chapterId: String
-    ): Flow<ChapterDetails?>
+    ): Flow<ChapterDetails>
 
     /**
      * Elements of the emitted list are nullable and need filtering before use.

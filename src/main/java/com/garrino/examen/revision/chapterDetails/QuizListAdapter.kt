@@ -185,13 +185,13 @@ class QuizListAdapter(
                 override fun onStart() {
                     binding.downloadQuizButton.visibility = View.GONE
                     binding.downloadProgressBar.visibility = View.VISIBLE
-                    binding.downloadProgressBar.progress = 0.0F
+                    binding.downloadProgressBar.setProgress(0.0F)
                 }
 
                 override fun onProgress(progress: Int) {
                     binding.downloadQuizButton.visibility = View.GONE
                     binding.downloadProgressBar.visibility = View.VISIBLE
-                    binding.downloadProgressBar.progress = progress.toFloat()
+                    binding.downloadProgressBar.setProgress(progress.toFloat())
                 }
 
                 override fun onSuccess() {

@@ -5,7 +5,7 @@ import com.garrino.examen.domain.revision.CategoryRepository
 
 class GetChapterDetails(private val categoryRepository: CategoryRepository) {
     /**
-     * Returns the repository flow unchanged; it may emit null for a chapter.
+     * Returns the repository flow unchanged.
      */
     suspend fun execute(examType: ExamType, chapterId: String) =
         categoryRepository.getChapterDetails(examType, chapterId)

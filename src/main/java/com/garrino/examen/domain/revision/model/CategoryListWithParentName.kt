@@ -1,9 +1,9 @@
 package com.garrino.examen.domain.revision.model
 
 /**
- * Entries in categoryList are nullable; parentName labels the shown level.
+ * parentName labels the shown level.
  */
 data class CategoryListWithParentName(
     val parentName: String,
-    val categoryList: List<CategoryShort?>
+    val categoryList: List<CategoryShort>
 )

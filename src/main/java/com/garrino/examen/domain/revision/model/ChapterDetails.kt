@@ -5,12 +5,12 @@ import com.garrino.examen.domain.quiz.model.QuizShort
 import java.io.Serializable
 
 /**
- * Every list holds nullable entries; Serializable so the whole chapter can be passed along.
+ * Serializable so the whole chapter can be passed along.
  */
 data class ChapterDetails(
     val id: String,
     val name: String,
-    val quizList: List<QuizShort?>,
-    val lessonList: List<LessonShort?>,
-    val subChapterList: List<SubChapter?>
+    val quizList: List<QuizShort>,
+    val lessonList: List<LessonShort>,
+    val subChapterList: List<SubChapter>
 ) : Serializable
