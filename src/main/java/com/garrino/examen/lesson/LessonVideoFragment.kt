@@ -10,6 +10,7 @@ import com.garrino.examen.data.utils.log
 import com.garrino.examen.databinding.FragmentLessonVideoBinding
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerTracker
@@ -90,9 +91,11 @@ class LessonVideoFragment : BaseFragment() {
             // finishes the whole activity, not just this fragment.
             it.onBackPressedDispatcher.addCallback {
                 if (isVideoFullScreen) {
-                    binding?.youtubePlayerView?.getYouTubePlayerWhenReady { youTubePlayer ->
-                        youTubePlayer.toggleFullscreen()
-                    }
+                    binding?.youtubePlayerView?.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
+                        override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
+                            youTubePlayer.toggleFullscreen()
+                        }
+                    })
                 } else {
                     activity?.finish()
                 }

@@ -244,7 +244,7 @@ class QuizResultFragment : BaseFragment(), QuizOpeningDelegate.QuizOpeningListen
                     context = it,
                     quizId = quiz.id,
                     categoryId = categoryId,
-                    exerciseId = quiz.currentExerciseId
+                    currentExerciseId = quiz.currentExerciseId
                 )
             )
             activity?.finish()

@@ -162,7 +162,7 @@ class QuizListFragment : BaseFragment(), QuizOpeningDelegate.QuizOpeningListener
     internal fun onDeleteQuizClick(quizId: String) {
         // The id is stored in the view model before the dialog opens, because the confirmation
         // callback carries only the request code and button.
-        viewModel.setQuizToDeleteId(quizId)
+        viewModel.quizToDeleteId = quizId
         AlertDialogFragment.newInstance(
             REQUEST_CONFIRM_QUIZ_DELETION,
             getString(R.string.confirm_quiz_deletion_title),
@@ -184,7 +184,7 @@ class QuizListFragment : BaseFragment(), QuizOpeningDelegate.QuizOpeningListener
                         resources.displayMetrics.widthPixels,
                         resources.getDimensionPixelSize(R.dimen.image_question)
                     )
-                else -> viewModel.setQuizToDeleteId(null)
+                else -> viewModel.quizToDeleteId = null
             }
 
         } else {
