@@ -19,15 +19,15 @@ class PastPaperListViewModel(application: BApplication, private val getDocumentP
     /**
      * Every request wraps its result in a new Consumable.
      */
-    private val _documentFileRequestStatus = MutableLiveData<RequestStatus<Consumable<String>>>()
-    val documentFileRequestStatus : LiveData<RequestStatus<Consumable<String>>>  = _documentFileRequestStatus
+    private val _documentFileRequestStatus = MutableLiveData<RequestStatus<Consumable<String?>>>()
+    val documentFileRequestStatus : LiveData<RequestStatus<Consumable<String?>>>  = _documentFileRequestStatus
 
     fun getDocumentFile(okulusId: String) {
         executeWithStatusUpdate(
             request = {
                 Consumable(getDocumentPastPaperFile.execute(okulusId))
             },
-            onStatusUpdate = {
+            onRequestStatusChanged = {
                 _documentFileRequestStatus.value = it
             }
         )
