@@ -59,7 +59,7 @@ class AboutFragment : Fragment() {
                 is LoadingStatus -> showLoading()
                 is ErrorStatus -> {
                     hideLoading()
-                    (it.message.getContent() as? String)?.let { error ->
+                    (it.message.content as? String)?.let { error ->
                         activity?.displaySnackbarMessage(error)
                     }
                 }

@@ -104,7 +104,7 @@ class DefinitionsFragment : BaseFragment() {
                 is ErrorStatus -> {
                     hideLoading()
                     // Errors without message content are shown silently, only hiding the loader.
-                    requestStatus.message.getContent()?.let {
+                    requestStatus.message.content?.let {
                         showError(it)
                     }
 

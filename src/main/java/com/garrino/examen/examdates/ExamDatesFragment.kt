@@ -72,7 +72,7 @@ class ExamDatesFragment : Fragment() {
                 is ErrorStatus -> {
                     hideLoading()
                     // An error with no message content only hides the spinner and shows nothing.
-                    it.message.getContent()?.let { error -> showError(error) }
+                    it.message.content?.let { error -> showError(error) }
                 }
                 is SuccessStatus -> {
                     hideLoading()

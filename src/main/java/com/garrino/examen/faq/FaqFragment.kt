@@ -76,7 +76,7 @@ class FaqFragment : BaseFragment() {
                     hideLoading()
                     // A snackbar appears only when the error carries non-null content. The loader
                     // is hidden either way.
-                    status.message.getContent()?.let { message ->
+                    status.message.content?.let { message ->
                         showError(message)
                     }
                 }

@@ -86,7 +86,7 @@ class GradeSimulatorFragment : BaseFragment() {
                 is ErrorStatus -> {
                     hideLoading()
                     // Errors without message content change nothing except hiding the loader.
-                    it.message.getContent()?.let { message -> showError(message) }
+                    it.message.content?.let { message -> showError(message) }
                 }
             }
         }

@@ -91,7 +91,7 @@ class LeadFunnelActivity : BaseActivity() {
                         hideLoading()
                         // An error whose message was already consumed shows nothing, so a
                         // redelivered status does not repeat the snackbar.
-                        it.message.getContent()?.let { errorMessage ->
+                        it.message.content?.let { errorMessage ->
                             displaySnackbarMessage(this@LeadFunnelActivity, errorMessage)
                         }
                     }
@@ -111,7 +111,7 @@ class LeadFunnelActivity : BaseActivity() {
                 when (it) {
                     is ErrorStatus -> {
                         hideLoading()
-                        it.message.getContent()?.let { errorMessage ->
+                        it.message.content?.let { errorMessage ->
                             displaySnackbarMessage(this@LeadFunnelActivity, errorMessage)
                         }
                     }
@@ -122,7 +122,7 @@ class LeadFunnelActivity : BaseActivity() {
 
                     is SuccessStatus<*> -> {
                         hideLoading()
-                        (it.result as Consumable<String>).getContent()?.let { successMessage ->
+                        (it.result as Consumable<String>).content?.let { successMessage ->
                             displayEndFragment(successMessage)
                         }
                     }

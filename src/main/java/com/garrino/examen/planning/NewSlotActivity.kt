@@ -116,7 +116,7 @@ class NewSlotActivity : BaseActivity(), AlertDialogFragment.OnAlertButtonClickLi
             when (it) {
                 is ErrorStatus -> {
                     hideCategoryListLoading()
-                    (it.message.getContent() as? String)?.let {
+                    (it.message.content as? String)?.let {
                         displaySnackbarMessage(this, it)
                     }
                 }
@@ -134,7 +134,7 @@ class NewSlotActivity : BaseActivity(), AlertDialogFragment.OnAlertButtonClickLi
             when (it) {
                 is ErrorStatus -> {
                     hideLoadingDialog()
-                    (it.message.getContent() as? String)?.let {
+                    (it.message.content as? String)?.let {
                         displaySnackbarMessage(this, it)
                     }
                 }
@@ -149,7 +149,7 @@ class NewSlotActivity : BaseActivity(), AlertDialogFragment.OnAlertButtonClickLi
             when (it) {
                 is ErrorStatus -> {
                     hideLoadingDialog()
-                    (it.message.getContent() as? String)?.let {
+                    (it.message.content as? String)?.let {
                         displaySnackbarMessage(this, it)
                     }
                 }

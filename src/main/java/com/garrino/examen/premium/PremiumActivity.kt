@@ -151,7 +151,7 @@ class PremiumActivity
             if (requestStatus is ErrorStatus) {
                 hideLoading()
 
-                requestStatus.message.getContent()?.let { throwable ->
+                requestStatus.message.content?.let { throwable ->
                     displaySnackbarMessage(this, throwable)
                 }
             } else if (requestStatus is LoadingStatus<*>) {
@@ -167,7 +167,7 @@ class PremiumActivity
             if (requestStatus is ErrorStatus) {
                 hideSubscribeLoading()
 
-                requestStatus.message.getContent()?.let { throwable ->
+                requestStatus.message.content?.let { throwable ->
                     displaySnackbarMessage(this, throwable)
                 }
             } else if (requestStatus is LoadingStatus<*>) {
@@ -175,7 +175,7 @@ class PremiumActivity
             } else if (requestStatus is SuccessStatus) {
 
                 // Action when subscribe OK or cancelled
-                requestStatus.result?.getContent()?.let { result ->
+                requestStatus.result?.content?.let { result ->
                     when (result) {
 
                         is PremiumViewModel.SubscriptionResult.Subscribed -> onSubscribeSuccess(result.offer)

@@ -160,7 +160,7 @@ class ProfileFragment : AuthenticableFragment(), AlertDialogFragment.OnAlertButt
             when (sendStatus) {
                 is ErrorStatus            -> {
                     hideLoading()
-                    sendStatus.message.getContent()?.let { msgRes ->
+                    sendStatus.message.content?.let { msgRes ->
                         activity?.let { activity ->
                             displaySnackbarMessage(
                                 activity,
@@ -208,7 +208,7 @@ class ProfileFragment : AuthenticableFragment(), AlertDialogFragment.OnAlertButt
                 }
                 is ProfileViewModel.DeleteProfileStatus.Error -> {
                     hideDeleteProfileLoading()
-                    status.message.getContent()?.let { msgRes ->
+                    status.message.content?.let { msgRes ->
                         activity?.let { activity ->
                             displaySnackbarMessage(
                                 activity,
@@ -238,7 +238,7 @@ class ProfileFragment : AuthenticableFragment(), AlertDialogFragment.OnAlertButt
                     }
                 }
                 is ErrorStatus   -> {
-                    status.message.getContent()?.let { msgRes ->
+                    status.message.content?.let { msgRes ->
                         activity?.let { activity ->
                             displaySnackbarMessage(activity, msgRes)
                         }

@@ -72,7 +72,7 @@ class ProfileCompletionActivity : BaseActivity() {
                 }
                 is ErrorStatus -> {
                     hideLoading()
-                    profileStatus.message.getContent()?.let { displaySnackbarMessage(it) }
+                    profileStatus.message.content?.let { displaySnackbarMessage(it) }
                 }
             }
         })
@@ -85,7 +85,7 @@ class ProfileCompletionActivity : BaseActivity() {
                 }
                 is ErrorStatus -> {
                     hideLoading()
-                    setProfileStatus.message.getContent()?.let { displaySnackbarMessage(it) }
+                    setProfileStatus.message.content?.let { displaySnackbarMessage(it) }
                 }
             }
         })

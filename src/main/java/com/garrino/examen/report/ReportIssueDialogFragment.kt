@@ -69,7 +69,7 @@ class ReportIssueDialogFragment : BaseDialogFragment() {
                     hideLoading()
                     // An error without a message leaves the dialog open with the loading bar
                     // hidden and no form shown.
-                    status.message.getContent()?.let { showError(it) }
+                    status.message.content?.let { showError(it) }
                 }
             }
         }

@@ -104,7 +104,7 @@ class SuperQuizConfigurationFragment: BaseFragment() {
                 is LoadingStatus -> showLoading()
                 is ErrorStatus -> {
                     hideLoading()
-                    requestRequestStatus.message.getContent()?.let {
+                    requestRequestStatus.message.content?.let {
                         activity?.displaySnackbarMessage(it)
                     }
                 }

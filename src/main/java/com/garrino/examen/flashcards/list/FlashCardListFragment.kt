@@ -71,7 +71,7 @@ class FlashCardListFragment : BaseFragment() {
                 is ErrorStatus -> {
                     hideLoading()
                     // An error without message content only hides the loader and shows nothing.
-                    status.message.getContent()?.let { message ->
+                    status.message.content?.let { message ->
                         activity?.displaySnackbarMessage(message)
                     }
                 }

@@ -125,7 +125,7 @@ class FlashCardQuestionFragment : BaseFragment(), AlertDialogFragment.OnAlertBut
                 is ErrorStatus -> {
                     hideLoading()
 
-                    requestStatus.message.getContent()?.let { message ->
+                    requestStatus.message.content?.let { message ->
                         activity?.run { displaySnackbarMessage(this, message) }
                     }
                 }

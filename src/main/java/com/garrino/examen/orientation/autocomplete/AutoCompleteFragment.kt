@@ -119,7 +119,7 @@ class AutoCompleteFragment : BaseFragment() {
                 is ErrorStatus -> {
                     hideLoading()
                     // Messages with null content show no snackbar; only the loader is hidden.
-                    val errorMessage = requestStatus.message.getContent() as String?
+                    val errorMessage = requestStatus.message.content as String?
                     if (errorMessage != null) {
                         activity?.let {
                             displaySnackbarMessage(it, errorMessage)

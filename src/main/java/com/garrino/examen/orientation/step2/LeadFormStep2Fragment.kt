@@ -169,7 +169,7 @@ class LeadFormStep2Fragment : BaseFragment() {
             when (status) {
                 is ErrorStatus -> {
                     hideLoading()
-                    (status.message.getContent() as? String)?.let {
+                    (status.message.content as? String)?.let {
                         activity?.displaySnackbarMessage(it)
                     }
                 }
