@@ -26,7 +26,7 @@ def explode():
     for name in sorted(os.listdir(os.path.join(T, "aar-files/all"))):
         out = os.path.join(T, "aar", name[:-4])
         classes = os.path.join(T, "classes" if name in main else "test-classes")
-        stamp = os.path.join(out, ".unpacked")
+        stamp = os.path.join(classes, ".unpacked-" + name)
         if not os.path.exists(stamp):
             with zipfile.ZipFile(os.path.join(T, "aar-files/all", name)) as z:
                 z.extractall(out)
