@@ -1,0 +1,36 @@
+package com.garrino.examen.start
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.garrino.examen.R
+import com.garrino.examen.coach.CoachFragment
+import com.garrino.examen.home.HomeActivity
+import com.garrino.examen.onboarding.LoadingActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The first start, through the launcher that the manifest names, with the real BApplication. */
+@RunWith(RobolectricTestRunner::class)
+class FirstStartTest {
+
+    @Test
+    fun levelChoiceLeadsHomeToTheCoachTab() {
+        val app = RuntimeEnvironment.getApplication()
+        Host.startProviders()
+        val loading = Host.open(app.packageManager.getLaunchIntentForPackage(app.packageName))
+        assertTrue(loading is LoadingActivity)
+        assertTrue(Host.texts(loading.window.decorView).contains("Terminale générale"))
+
+        loading.findViewById<View>(R.id.button_terminale_general).performClick()
+        val home = Host.open(Host.follow(loading)) as FragmentActivity
+
+        assertTrue(home is HomeActivity)
+        assertEquals(R.id.nav_coach, home.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId)
+        assertTrue(home.supportFragmentManager.fragments.any { it is CoachFragment })
+    }
+}

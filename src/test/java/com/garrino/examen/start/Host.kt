@@ -1,0 +1,60 @@
+package com.garrino.examen.start
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The phone's part of a start, which Robolectric leaves out or does by steps: the providers that
+ * the manifest names are created as a process starts, an activity that the app starts is opened,
+ * and the main looper runs while the app's background calls come back.
+ */
+object Host {
+
+    fun startProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
+        app.packageManager.getPackageInfo(app.packageName, flags).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+    }
+
+    /** Opens [intent]'s activity, then each activity that the shown one starts; returns the last. */
+    fun open(first: Intent?): Activity {
+        val packageManager = RuntimeEnvironment.getApplication().packageManager
+        var intent = first
+        var activity: Activity? = null
+        while (intent != null) {
+            val name = packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+            @Suppress("UNCHECKED_CAST")
+            activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().get()
+            intent = follow(activity)
+        }
+        return activity!!
+    }
+
+    /** Lets the looper run until idle; the next activity that [activity] started, if any. */
+    fun follow(activity: Activity): Intent? {
+        repeat(30) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+}
