@@ -1,0 +1,68 @@
+package com.garrino.examen.account
+
+import android.os.Looper
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import com.garrino.examen.R
+import com.garrino.examen.domain.section.Section
+import com.garrino.examen.domain.section.interactor.GetSection
+import com.garrino.examen.domain.section.interactor.SetSection
+import com.garrino.examen.home.HomeActivity
+import com.garrino.examen.onboarding.LoadingActivity
+import com.garrino.examen.onboarding.tuto.TutorialActivity
+import com.garrino.examen.start.Host
+import com.garrino.examen.utils.examType
+import com.garrino.examen.BApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The start and account jobs (J2-J6), through the app's own screens with the real BApplication. */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+
+    private val app = RuntimeEnvironment.getApplication() as BApplication
+
+    /** A level chosen before, as the first start stores it. */
+    private fun levelChosen() {
+        Host.startProviders()
+        SetSection(app.sectionRepository).execute(Section.TERMINALE_GENERALE)
+    }
+
+    private fun openProfileTab(): HomeActivity {
+        val home = Host.open(HomeActivity.buildIntent(app)) as HomeActivity
+        home.findViewById<View>(R.id.nav_profile).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return home
+    }
+
+    @Test
+    fun levelChangedFromProfileIsStoredThenHomeOpens() {
+        levelChosen()
+        val home = openProfileTab()
+        home.findViewById<View>(R.id.item_class_choice).performClick()
+        val loading = Host.open(Host.follow(home))
+
+        assertTrue(loading is LoadingActivity)
+        assertEquals(View.VISIBLE, loading.findViewById<View>(R.id.choice_view).visibility)
+        loading.findViewById<View>(R.id.button_bac_pro).performClick()
+        assertTrue(Host.open(Host.follow(loading)) is HomeActivity)
+        assertEquals(Section.BAC_PRO, GetSection(app.sectionRepository).execute(examType))
+    }
+
+    @Test
+    fun tutorialSwipesToTheLastPageThenOpensHome() {
+        levelChosen()
+        val tutorial = Host.open(TutorialActivity.buildIntent(app))
+        tutorial.findViewById<ViewPager2>(R.id.tuto_pager).currentItem = 3
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(Host.texts(tutorial.window.decorView).contains(app.getString(R.string.text_tuto_slide_4)))
+
+        tutorial.findViewById<View>(R.id.later_button).performClick()
+        assertTrue(Host.open(Host.follow(tutorial)) is HomeActivity)
+    }
+}
