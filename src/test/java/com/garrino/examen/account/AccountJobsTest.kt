@@ -2,6 +2,13 @@ package com.garrino.examen.account
 
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import com.garrino.api.digiAuth.AuthType
+import com.garrino.api.digiAuth.DigiAuthActivity
+import com.google.android.material.textfield.TextInputLayout
+import com.garrino.examen.domain.user.interactor.IsConnected
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowToast
 import androidx.viewpager2.widget.ViewPager2
 import com.garrino.examen.R
 import com.garrino.examen.domain.section.Section
@@ -64,5 +71,44 @@ class AccountJobsTest {
 
         tutorial.findViewById<View>(R.id.later_button).performClick()
         assertTrue(Host.open(Host.follow(tutorial)) is HomeActivity)
+    }
+
+    /** Types [text] into the shown step of the sign-in screen, then taps its next button. */
+    private fun DigiAuthActivity.next(text: String, field: Int) {
+        val step = supportFragmentManager.fragments.last().requireView()
+        step.findViewById<EditText>(field).setText(text)
+        step.findViewById<View>(R.id.auth_next_button).performClick()
+        Host.follow(this)
+    }
+
+    @Test
+    fun signUpFromTheTutorialSignsTheNewUserInThenOpensHome() {
+        levelChosen()
+        val tutorial = Host.open(TutorialActivity.buildIntent(app))
+        tutorial.findViewById<View>(R.id.sign_up_button).performClick()
+        val request = shadowOf(tutorial).nextStartedActivityForResult
+        val auth = Robolectric.buildActivity(DigiAuthActivity::class.java, request.intent).setup().get()
+        auth.findViewById<View>(R.id.legal_age_switch).performClick()
+        auth.next("jobs.a.${System.currentTimeMillis()}@exemple.fr", R.id.email_edit_text)
+        auth.next("Nouveau2024!", R.id.password_edit_text)
+
+        assertTrue(auth.isFinishing)
+        shadowOf(tutorial).receiveResult(request.intent, shadowOf(auth).resultCode, shadowOf(auth).resultIntent)
+        assertTrue(Host.open(Host.follow(tutorial)) is HomeActivity)
+        assertTrue(IsConnected(app.userRepository).execute())
+    }
+
+    @Test
+    fun wrongPasswordIsRefusedAndTheResetEmailIsSent() {
+        Host.startProviders()
+        val auth = Host.open(DigiAuthActivity.buildIntent(app, AuthType.SIGN_IN, false)) as DigiAuthActivity
+        auth.next("camille.martin@exemple.fr", R.id.email_edit_text)
+        auth.next("Mauvais!", R.id.password_edit_text)
+        val step = auth.supportFragmentManager.fragments.last().requireView()
+        assertEquals("invalid_grant", step.findViewById<TextInputLayout>(R.id.password_input_layout).error)
+
+        step.findViewById<View>(R.id.forgot_password_button).performClick()
+        Host.follow(auth)
+        assertEquals(app.getString(R.string.digi_auth_reset_password_email_sent), ShadowToast.getTextOfLatestToast())
     }
 }

@@ -11,8 +11,8 @@ import android.view.ViewGroup
 import android.view.accessibility.AccessibilityEvent
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
-import androidx.transition.Fade
-import androidx.transition.TransitionInflater
+import android.transition.Fade
+import android.transition.TransitionInflater
 import com.garrino.api.digiAuth.AuthType
 import com.garrino.api.digiAuth.R
 import com.garrino.api.digiAuth.databinding.FragmentEmailBinding
