@@ -1,12 +1,19 @@
 package com.garrino.examen.account
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import com.garrino.api.digiAuth.AuthType
 import com.garrino.api.digiAuth.DigiAuthActivity
 import com.google.android.material.textfield.TextInputLayout
 import com.garrino.examen.domain.user.interactor.IsConnected
+import com.garrino.api.auth.AuthManager
+import com.garrino.examen.profilecompletion.ProfileCompletionActivity
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
 import androidx.viewpager2.widget.ViewPager2
@@ -38,6 +45,13 @@ class AccountJobsTest {
     private fun levelChosen() {
         Host.startProviders()
         SetSection(app.sectionRepository).execute(Section.TERMINALE_GENERALE)
+    }
+
+    /** A new account, registered and signed in with the app's own sign-in. */
+    private fun signedIn(): String = runBlocking {
+        val email = "jobs.a.${System.nanoTime()}@exemple.fr"
+        AuthManager(app, false).run { register(email, "Nouveau2024!"); login(email, "Nouveau2024!") }
+        email
     }
 
     private fun openProfileTab(): HomeActivity {
@@ -110,5 +124,42 @@ class AccountJobsTest {
         step.findViewById<View>(R.id.forgot_password_button).performClick()
         Host.follow(auth)
         assertEquals(app.getString(R.string.digi_auth_reset_password_email_sent), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Picks the [index]th tag of the picker that [this] started, then its next step's, and hands its answer back. */
+    private fun Activity.pick(index: Int, next: (Activity) -> Unit = {}) {
+        val request = shadowOf(this).nextStartedActivityForResult
+        @Suppress("UNCHECKED_CAST")
+        val picker = Robolectric.buildActivity(Class.forName(request.intent.component!!.className) as Class<Activity>, request.intent).setup().get()
+        picker.findViewById<ViewGroup>(R.id.flexbox).getChildAt(index).performClick()
+        picker.findViewById<View>(R.id.fab).performClick()
+        next(picker)
+        shadowOf(this).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+    }
+
+    @Test
+    fun highSchoolProfileCompletedThroughItsPickersIsSavedThenHomeOpens() {
+        levelChosen()
+        signedIn()
+        val completion = Host.open(ProfileCompletionActivity.buildIntent(app, true))
+        completion.findViewById<EditText>(R.id.first_name_edit_text).setText("Camille")
+        completion.findViewById<View>(R.id.status_card).performClick()
+        completion.pick(0)
+        completion.findViewById<View>(R.id.digi_newsletter_yes).performClick()
+        completion.findViewById<View>(R.id.validation_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        completion.findViewById<EditText>(R.id.zip_code_edit_text).setText("75001")
+        completion.findViewById<View>(R.id.level_and_diploma_card).performClick()
+        completion.pick(1) { level -> level.pick(0) { it.pick(0) } }
+        completion.findViewById<View>(R.id.domain_card).performClick()
+        completion.pick(0) { it.pick(0) }
+        assertEquals("Première\nBac général", completion.findViewById<TextView>(R.id.level_and_diploma_text).text.toString())
+        assertEquals("Mathématiques", completion.findViewById<TextView>(R.id.speciality_text).text.toString())
+        completion.findViewById<View>(R.id.validation_button).performClick()
+        Host.follow(completion)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(HomeActivity::class.java.name, shadowOf(completion).nextStartedActivity.component?.className)
+        assertTrue(runBlocking { app.userProfileRepository.getUserProfile(examType).isComplete() })
     }
 }
