@@ -14,6 +14,10 @@ import com.garrino.api.auth.AuthManager
 import com.garrino.examen.profilecompletion.ProfileCompletionActivity
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import androidx.fragment.app.DialogFragment
+import com.garrino.examen.dialog.AlertDialogFragment
+import com.garrino.examen.profile.ProfileFragment
+import org.junit.Assert.assertFalse
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
 import androidx.viewpager2.widget.ViewPager2
@@ -161,5 +165,41 @@ class AccountJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertEquals(HomeActivity::class.java.name, shadowOf(completion).nextStartedActivity.component?.className)
         assertTrue(runBlocking { app.userProfileRepository.getUserProfile(examType).isComplete() })
+    }
+
+    /** Taps [button] of the Profile tab, then yes in the dialog that asks to confirm it. */
+    private fun HomeActivity.confirm(button: Int) {
+        findViewById<View>(button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val profile = supportFragmentManager.findFragmentByTag(ProfileFragment.TAG)!!
+        val dialog = profile.childFragmentManager.findFragmentByTag(AlertDialogFragment.TAG) as DialogFragment
+        dialog.requireView().findViewById<View>(R.id.button_positive).performClick()
+        Host.follow(this)
+    }
+
+    @Test
+    fun logOutFromProfileShowsTheSignInButtonAgain() {
+        levelChosen()
+        val email = signedIn()
+        val home = openProfileTab()
+        Host.follow(home)
+        assertTrue(Host.texts(home.window.decorView).contains(app.getString(R.string.user_mail_settings_text, email)))
+
+        home.confirm(R.id.log_out_button)
+        assertFalse(IsConnected(app.userRepository).execute())
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.log_in_button).visibility)
+    }
+
+    @Test
+    fun deletedAccountCanNoLongerSignIn() {
+        levelChosen()
+        val email = signedIn()
+        val home = openProfileTab()
+        Host.follow(home)
+        home.confirm(R.id.delete_profile_button)
+
+        assertTrue(Host.texts(home.window.decorView).contains(app.getString(R.string.successful_operation)))
+        assertEquals(View.GONE, home.findViewById<View>(R.id.delete_profile_button).visibility)
+        assertTrue(runBlocking { runCatching { AuthManager(app, false).login(email, "Nouveau2024!") } }.isFailure)
     }
 }
