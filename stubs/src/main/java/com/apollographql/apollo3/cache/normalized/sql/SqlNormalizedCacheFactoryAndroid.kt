@@ -10,5 +10,7 @@ import android.content.Context
 fun SqlNormalizedCacheFactory(context: Context, name: String): SqlNormalizedCacheFactory {
     val file = context.getDatabasePath(name)
     file.parentFile?.mkdirs()
-    return SqlNormalizedCacheFactory("jdbc:sqlite:" + file.absolutePath)
+    // The schema is made once here, as the phone's open helper does under its lock: each client's
+    // cache opens the file on its own, and clients made at once would all try to create it.
+    return SqlNormalizedCacheFactory("jdbc:sqlite:" + file.absolutePath).apply { create() }
 }
