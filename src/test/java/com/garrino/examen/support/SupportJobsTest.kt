@@ -1,0 +1,125 @@
+package com.garrino.examen.support
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.RatingBar
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.garrino.api.auth.AuthManager
+import com.garrino.examen.BApplication
+import com.garrino.examen.R
+import com.garrino.examen.contact.ContactFormActivity
+import com.garrino.examen.domain.section.Section
+import com.garrino.examen.domain.section.interactor.SetSection
+import com.garrino.examen.home.HomeActivity
+import com.garrino.examen.rating.RatingDialogFragment
+import com.garrino.examen.report.ReportIssueDialogFragment
+import com.garrino.examen.start.Host
+import com.garrino.examen.utils.isDarkMode
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** Support, reminders and premium jobs, each through the screens that the app opens. */
+@RunWith(RobolectricTestRunner::class)
+class SupportJobsTest {
+
+    @Before
+    fun start() {
+        Host.startProviders()
+        SetSection(app.sectionRepository).execute(Section.TERMINALE_GENERALE)
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as BApplication
+
+    private fun home(link: String): FragmentActivity =
+        Host.open(HomeActivity.buildIntent(app, Uri.parse(link))) as FragmentActivity
+
+    private fun texts(activity: Activity) = Host.texts(activity.window.decorView)
+
+    private fun dialogTexts(activity: FragmentActivity, tag: String) =
+        Host.texts((activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!.window!!.decorView)
+
+    private fun signIn() = runBlocking { AuthManager(app, false).login("camille.martin@exemple.fr", "Revision2024!") }
+
+    @Test
+    fun faqListsItsCategories() {
+        val home = home("app://bac/profil/faq")
+        assertTrue(texts(home).toString(), texts(home).contains("Compte et connexion"))
+    }
+
+    @Test
+    fun aboutListsTheProducts() {
+        val home = home("app://bac/profil")
+        home.findViewById<View>(R.id.item_about).performClick()
+        Host.follow(home)
+        assertTrue(texts(home).toString(), texts(home).contains("Cours, quiz et annales pour le bac."))
+    }
+
+    @Test
+    fun termsOpenAndDarkModeSwitches() {
+        val home = home("app://bac/profil")
+        home.findViewById<View>(R.id.cgu).performClick()
+        assertEquals(home.getString(R.string.cgu_url), shadowOf(home).nextStartedActivity.dataString)
+        home.findViewById<View>(R.id.switch_mode_dark).performClick()
+        assertTrue(app.isDarkMode())
+    }
+
+    @Test
+    fun contactFormSendsAMessageWithAnAttachment() {
+        signIn()
+        val contact = Robolectric.buildActivity(ContactFormActivity::class.java, ContactFormActivity.buildIntent(app)).setup().get()
+        contact.findViewById<RadioButton>(R.id.question_1_quiz).performClick()
+        (contact.findViewById<RadioGroup>(R.id.question_2_radio_group).getChildAt(0) as RadioButton).performClick()
+        contact.findViewById<EditText>(R.id.contact_comment).setText("Une question ne s'affiche pas.")
+        contact.findViewById<View>(R.id.attachment_layout).performClick()
+        val file = File(app.cacheDir, "capture.txt").apply { writeText("capture") }
+        shadowOf(contact).receiveResult(shadowOf(contact).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        contact.findViewById<View>(R.id.send_contact_form_button).performClick()
+        Host.follow(contact)
+        assertTrue(texts(contact).toString(), texts(contact).contains("Message envoyé"))
+    }
+
+    @Test
+    fun lowRatingAsksForACommentSentByMail() {
+        val home = home("app://bac/profil")
+        RatingDialogFragment.newInstance().show(home.supportFragmentManager, RatingDialogFragment.TAG)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val rating = home.supportFragmentManager.findFragmentByTag(RatingDialogFragment.TAG) as DialogFragment
+        rating.dialog!!.findViewById<RatingBar>(R.id.ratingBar).rating = 2f
+        rating.dialog!!.findViewById<View>(R.id.check_button).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val comment = rating.childFragmentManager.fragments.single() as DialogFragment
+        comment.dialog!!.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.comment_text_input).editText!!.setText("Plus de quiz")
+        comment.dialog!!.findViewById<View>(R.id.send_email_button).performClick()
+        val mail = shadowOf(home).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertTrue(mail.dataString!!.startsWith("mailto:"))
+    }
+
+    @Test
+    fun reportIssueSendsTheChosenReason() {
+        val home = home("app://bac/profil")
+        ReportIssueDialogFragment.newInstanceLesson("fec7ecc08a92040f6c43b2e2", "La conscience : l'essentiel")
+            .show(home.supportFragmentManager, ReportIssueDialogFragment.TAG)
+        Host.follow(home)
+        val report = (home.supportFragmentManager.findFragmentByTag(ReportIssueDialogFragment.TAG) as DialogFragment).dialog!!
+        report.findViewById<android.widget.Spinner>(R.id.report_issue_reason).setSelection(0)
+        report.findViewById<View>(R.id.send_issue_button).performClick()
+        Host.follow(home)
+        assertTrue(texts(home).toString(), texts(home).contains(home.getString(R.string.report_issue_success)))
+    }
+}
