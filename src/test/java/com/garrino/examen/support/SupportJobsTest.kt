@@ -1,6 +1,20 @@
 package com.garrino.examen.support
 
 import android.app.Activity
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.os.Bundle
+import com.garrino.examen.domain.revisionsession.RevisionSessionConfig
+import com.garrino.examen.notifications.BootReceiver
+import com.garrino.examen.notifications.FirebaseNotificationService
+import com.garrino.examen.premium.PremiumActivity
+import com.garrino.examen.revisionsession.RevisionSessionActivity
+import com.garrino.examen.revisionsession.RevisionSessionNotificationReceiver
+import com.google.firebase.messaging.RemoteMessage
+import org.robolectric.shadows.ShadowDialog
+import java.time.DayOfWeek
 import android.content.Intent
 import android.net.Uri
 import android.widget.EditText
@@ -14,6 +28,7 @@ import com.garrino.api.auth.AuthManager
 import com.garrino.examen.BApplication
 import com.garrino.examen.R
 import com.garrino.examen.contact.ContactFormActivity
+import com.garrino.examen.dialog.PremiumAccessDialogFragment
 import com.garrino.examen.domain.section.Section
 import com.garrino.examen.domain.section.interactor.SetSection
 import com.garrino.examen.home.HomeActivity
@@ -121,5 +136,58 @@ class SupportJobsTest {
         report.findViewById<View>(R.id.send_issue_button).performClick()
         Host.follow(home)
         assertTrue(texts(home).toString(), texts(home).contains(home.getString(R.string.report_issue_success)))
+    }
+
+    private fun alarms() = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+
+    private fun notificationTitles() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        .map { it.extras.getString(android.app.Notification.EXTRA_TITLE) }
+
+    @Test
+    fun weeklyRevisionSessionIsSavedAndScheduled() {
+        val session = Robolectric.buildActivity(RevisionSessionActivity::class.java, RevisionSessionActivity.buildIntent(app)).setup().get()
+        Host.follow(session)
+        session.findViewById<View>(R.id.hour_text).performClick()
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(18, 30) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        session.findViewById<View>(R.id.monday).performClick()
+        session.findViewById<View>(R.id.save_button).performClick()
+        Host.follow(session)
+        assertTrue(dialogTexts(session as FragmentActivity, "AlertDialogFragment").toString(), dialogTexts(session, "AlertDialogFragment").contains(session.getString(R.string.revision_session_saved)))
+        assertEquals(1, alarms().size)
+    }
+
+    @Test
+    fun rebootRestoresTheReminderWhichShowsAndRepeats() {
+        runBlocking { app.revisionSessionRepository.setRevisionSessionConfig(RevisionSessionConfig(listOf(DayOfWeek.MONDAY), 18, 30, true)) }
+        BootReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
+        repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        val alarm = alarms().single()
+        RevisionSessionNotificationReceiver().onReceive(app, shadowOf(alarm.operation).savedIntent)
+        assertTrue(notificationTitles().single() in listOf("Séance de révision", "On révise ?", "À tes fiches !"))
+        assertTrue(alarms().single().triggerAtTime > alarm.triggerAtTime)
+    }
+
+    @Test
+    fun pushMessageShowsANotification() {
+        val service = Robolectric.buildService(FirebaseNotificationService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.notification.title", "Bac blanc")
+            putString("gcm.notification.body", "Les sujets sont en ligne")
+            putString("url", "app://bac/revision")
+        }))
+        assertEquals(listOf("Bac blanc"), notificationTitles())
+    }
+
+    @Test
+    fun premiumGateOpensTheOffersWhichBillingLeavesUnpaid() {
+        val home = home("app://bac/profil")
+        PremiumAccessDialogFragment.newInstance(PremiumAccessDialogFragment.Source.QUIZ).show(home.supportFragmentManager, PremiumAccessDialogFragment.TAG)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        (home.supportFragmentManager.findFragmentByTag(PremiumAccessDialogFragment.TAG) as DialogFragment).dialog!!.findViewById<View>(R.id.see_offers_button).performClick()
+        val premium = Host.open(shadowOf(home).nextStartedActivity)
+        // No store here: Play services are missing, billing never starts, no offer is shown.
+        assertTrue(premium is PremiumActivity)
+        assertEquals(listOf("Premium"), texts(premium))
     }
 }
