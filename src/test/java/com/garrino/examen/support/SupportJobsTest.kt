@@ -32,6 +32,7 @@ import com.garrino.examen.dialog.PremiumAccessDialogFragment
 import com.garrino.examen.domain.section.Section
 import com.garrino.examen.domain.section.interactor.SetSection
 import com.garrino.examen.home.HomeActivity
+import com.garrino.examen.orientation.LeadFunnelActivity
 import com.garrino.examen.rating.RatingDialogFragment
 import com.garrino.examen.report.ReportIssueDialogFragment
 import com.garrino.examen.start.Host
@@ -189,5 +190,46 @@ class SupportJobsTest {
         // No store here: Play services are missing, billing never starts, no offer is shown.
         assertTrue(premium is PremiumActivity)
         assertEquals(listOf("Premium"), texts(premium))
+    }
+
+    @Test
+    fun leadFunnelSendsTheLead() {
+        val funnel = Robolectric.buildActivity(LeadFunnelActivity::class.java, LeadFunnelActivity.buildIntent(app)).setup().get()
+        funnel.findViewById<View>(R.id.school).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        funnel.findViewById<View>(R.id.intent_button).performClick()
+        Host.follow(funnel)
+        val list = funnel.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.result_recycler_view)
+        list.getChildAt(0).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(texts(funnel).toString(), texts(funnel).contains("Lycée"))
+        funnel.findViewById<View>(R.id.next_button).performClick()
+        Host.follow(funnel)
+        tap(funnel, "Seconde")
+        tap(funnel, "Poursuivre des études")
+        val city = funnel.findViewById<android.widget.AutoCompleteTextView>(R.id.city_auto_complete_text_view)
+        city.setText("Paris")
+        Host.follow(funnel)
+        city.showDropDown()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val suggestions = shadowOf(app).latestPopupWindow.contentView
+            .let { it as? android.widget.ListView ?: (it as android.view.ViewGroup).getChildAt(0) as android.widget.ListView }
+        suggestions.performItemClick(suggestions.getChildAt(0), 0, 0)
+        mapOf(R.id.last_name_edit_text to "Martin", R.id.first_name_edit_text to "Camille", R.id.zip_code_edit_text to "75005",
+            R.id.phone_edit_text to "0612345678", R.id.email_edit_text to "lead.f${System.currentTimeMillis()}@exemple.fr")
+            .forEach { (id, text) -> funnel.findViewById<EditText>(id).setText(text) }
+        funnel.findViewById<View>(R.id.send_button).performClick()
+        Host.follow(funnel)
+        tap(funnel, "Lycée Victor Hugo")
+        funnel.findViewById<View>(R.id.send_schools_button).performClick()
+        Host.follow(funnel)
+        assertTrue(texts(funnel).toString(), texts(funnel).contains(funnel.getString(R.string.lead_funnel_end_text)))
+    }
+
+    private fun tap(activity: Activity, text: String) {
+        fun find(v: View): View? = if (v is android.widget.TextView && v.text.toString() == text) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        generateSequence(find(activity.window.decorView)) { it.parent as? View }.first { it.isClickable }.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 }
