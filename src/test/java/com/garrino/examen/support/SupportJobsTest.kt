@@ -72,14 +72,12 @@ class SupportJobsTest {
     private fun signIn() = runBlocking { AuthManager(app, false).login("camille.martin@exemple.fr", "Revision2024!") }
 
     @Test
-    fun faqListsItsCategories() {
-        val home = home("app://bac/profil/faq")
-        assertTrue(texts(home).toString(), texts(home).contains("Compte et connexion"))
-    }
-
-    @Test
-    fun aboutListsTheProducts() {
+    fun faqAndAboutShowTheirContent() {
         val home = home("app://bac/profil")
+        home.findViewById<View>(R.id.item_faq).performClick()
+        Host.follow(home)
+        assertTrue(texts(home).toString(), texts(home).contains("Compte et connexion"))
+        home.onBackPressedDispatcher.onBackPressed()
         home.findViewById<View>(R.id.item_about).performClick()
         Host.follow(home)
         assertTrue(texts(home).toString(), texts(home).contains("Cours, quiz et annales pour le bac."))
