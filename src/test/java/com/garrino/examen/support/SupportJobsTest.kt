@@ -180,7 +180,11 @@ class SupportJobsTest {
 
     @Test
     fun premiumGateOpensTheOffersWhichBillingLeavesUnpaid() {
+        signIn()
         val home = home("app://bac/profil")
+        // The token holds no premium role: the profile offers to become premium, not to manage it.
+        assertTrue(texts(home).containsAll(listOf(home.getString(R.string.title_premium_become),
+            home.getString(R.string.user_mail_settings_text, "camille.martin@exemple.fr"))))
         PremiumAccessDialogFragment.newInstance(PremiumAccessDialogFragment.Source.QUIZ).show(home.supportFragmentManager, PremiumAccessDialogFragment.TAG)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         (home.supportFragmentManager.findFragmentByTag(PremiumAccessDialogFragment.TAG) as DialogFragment).dialog!!.findViewById<View>(R.id.see_offers_button).performClick()
