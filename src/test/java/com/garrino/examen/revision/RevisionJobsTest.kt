@@ -7,10 +7,13 @@ import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import com.garrino.examen.lesson.LessonActivity
+import com.garrino.examen.quiz.QuizActivity
+import com.garrino.examen.quiz.result.ExerciseResultListActivity
 import com.garrino.examen.lesson.LessonVideoFragment
 import com.garrino.examen.report.ReportIssueDialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.garrino.examen.BApplication
+import com.garrino.userlearningdatastorage.UserDatabaseHelper
 import com.garrino.examen.R
 import com.garrino.examen.domain.section.Section
 import com.garrino.examen.home.HomeActivity
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /** The Revise jobs (J11-J16), through the app's own screens, with the real BApplication. */
@@ -34,9 +38,14 @@ class RevisionJobsTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as BApplication
 
-    /** A Terminale générale pupil. */
+    /**
+     * A fresh install for a Terminale générale pupil: the quiz database of an earlier test's
+     * process is let go; the phone plays a lesson's audio file of 1 min 30.
+     */
     private fun start() {
+        UserDatabaseHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         Host.startProviders()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(90_000, 0) }
         app.sectionRepository.setSection(Section.TERMINALE_GENERALE)
     }
 
@@ -83,7 +92,6 @@ class RevisionJobsTest {
     @Test
     fun aLessonShowsItsTextVideoAudioRelatedQuizzesAndReport() {
         start()
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(90_000, 0) }
         val lesson = Host.open(LessonActivity.buildIntent(app, "fec7ecc08a92040f6c43b2e2")) as AppCompatActivity
         assertTrue(Host.texts(lesson.window.decorView).containsAll(listOf("La conscience : l'essentiel", "01:30")))
         val page = shadowOf(lesson.findViewById<WebView>(R.id.lesson_web_view)).lastLoadDataWithBaseURL.data
@@ -98,5 +106,91 @@ class RevisionJobsTest {
         shadowOf(lesson).clickMenuItem(R.id.action_report_issue)
         shadowOf(lesson.mainLooper).idle()
         assertNotNull(lesson.supportFragmentManager.findFragmentByTag(ReportIssueDialogFragment.TAG))
+    }
+
+    @Test
+    fun aPremiumQuizAsksForPremiumAndAFreeQuizStartsForAnAnonymousUser() {
+        start()
+        val details = Host.open(ChapterDetailsActivity.buildIntent(app, "24fad5b1c2d40c5b05ec5f54", "Le devoir"))
+        click(details.window.decorView, "Quiz")
+        shadowOf(details.mainLooper).idle()
+        click(details.window.decorView, "Quiz : Le devoir")
+        Host.follow(details)
+        assertEquals(listOf("Annuler", "Voir les offres"), Host.texts(ShadowDialog.getLatestDialog().window!!.decorView))
+
+        click(details.window.decorView, "Entraînement : Le devoir")
+        val quiz = Host.open(Host.follow(details))
+        assertTrue(quiz is QuizActivity)
+        assertTrue(Host.texts(quiz.window.decorView).contains("Entraînement : Le devoir"))
+    }
+
+    /** The chapter "La conscience" opens its first quiz, as its quiz list does. */
+    private fun conscienceQuiz() = Host.open(QuizActivity.buildIntentStandardQuiz(app, "724aad5e72793045b3857a8f", "eceec2730acca8e6b7a49e16"))
+
+    private fun Activity.next() {
+        findViewById<View>(R.id.fab).performClick()
+        Host.follow(this)
+    }
+
+    /** Picks the missing word [word] from the gap's answer sheet. */
+    private fun Activity.fillGap(word: String) {
+        findViewById<View>(R.id.missing_text_component).performClick()
+        shadowOf(mainLooper).idle()
+        click(ShadowDialog.getLatestDialog().window!!.decorView, word)
+        shadowOf(mainLooper).idle()
+    }
+
+    @Test
+    fun theThreeQuestionTypesAreAnsweredThenCorrectedWithTheirExplanation() {
+        start()
+        val quiz = conscienceQuiz()
+        assertTrue(Host.texts(quiz.window.decorView).containsAll(listOf("Quel philosophe a écrit « Je pense, donc je suis » ?", "1 / 2")))
+        assertFalse(quiz.findViewById<View>(R.id.fab).isShown)
+        listOf("Kant", "L'inconscient", "La perception").forEach { click(quiz.window.decorView, it) }
+        quiz.next()
+        assertTrue(Host.texts(quiz.window.decorView).containsAll(listOf("Mauvaise réponse", "Débloque l’explication avec le Premium")))
+
+        quiz.next()
+        assertTrue(Host.texts(quiz.window.decorView).containsAll(listOf("Pour", "psychique", "2 / 2")))
+        quiz.fillGap("inconsciente")
+        quiz.next()
+        assertTrue(Host.texts(quiz.window.decorView).containsAll(listOf("inconsciente", "Bonne réponse")))
+    }
+
+    @Test
+    fun theScoreListsTheAnswersToReviewAndOffersTheNextQuizAndTheLesson() {
+        start()
+        RuntimeEnvironment.setQualifiers("h800dp")
+        val quiz = conscienceQuiz()
+        listOf("Descartes", "L'inconscient", "La perception").forEach { click(quiz.window.decorView, it) }
+        quiz.next(); quiz.next()
+        quiz.fillGap("visible")
+        quiz.next(); quiz.next()
+        assertTrue(Host.texts(quiz.window.decorView).containsAll(listOf("2/3", "Question 1", "Question 2", "Quiz suivant")))
+
+        click(quiz.window.decorView, "Question 1")
+        val review = Host.open(Host.follow(quiz))
+        assertTrue(review is ExerciseResultListActivity)
+        assertTrue(Host.texts(review.window.decorView).containsAll(listOf("Descartes", "Bonne réponse")))
+
+        // The one free quiz of an anonymous user is spent: the next one asks to sign in.
+        click(quiz.window.decorView, "Quiz suivant")
+        Host.follow(quiz)
+        assertTrue(Host.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Connecte-toi pour accéder à ce contenu."))
+        click(quiz.window.decorView, "Voir le cours")
+        assertEquals(LessonActivity::class.java.name, Host.follow(quiz)!!.component!!.className)
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is android.widget.TextView && view.text.toString() == text -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Clicks the clickable view that holds [text]. */
+    private fun click(root: View, text: String) {
+        var v: View = find(root, text)!!
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
     }
 }
