@@ -181,6 +181,24 @@ class RevisionJobsTest {
         assertEquals(LessonActivity::class.java.name, Host.follow(quiz)!!.component!!.className)
     }
 
+    @Test
+    fun aStartedQuizOffersToContinueOrRestart() {
+        start()
+        val quiz = conscienceQuiz()
+        listOf("Descartes", "L'inconscient").forEach { click(quiz.window.decorView, it) }
+        quiz.next(); quiz.next()
+        val details = Host.open(ChapterDetailsActivity.buildIntent(app, "eceec2730acca8e6b7a49e16", "La conscience"))
+        click(details.window.decorView, "Quiz")
+        shadowOf(details.mainLooper).idle()
+        assertTrue(Host.texts(details.window.decorView).contains("Quiz en cours"))
+        click(details.window.decorView, "Quiz : La conscience")
+        Host.follow(details)
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        assertEquals(listOf("Tu as déjà commencé ce quiz.", "Recommencer", "Continuer"), Host.texts(dialog))
+        click(dialog, "Continuer")
+        assertTrue(Host.texts(Host.open(Host.follow(details)).window.decorView).containsAll(listOf("Complète la phrase.", "2 / 2")))
+    }
+
     private fun find(view: View, text: String): View? = when {
         view is android.widget.TextView && view.text.toString() == text -> view
         view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
