@@ -3,23 +3,25 @@ package com.garrino.examen.revision
 import android.app.Activity
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
-import com.garrino.examen.lesson.LessonActivity
-import com.garrino.examen.quiz.QuizActivity
-import com.garrino.examen.quiz.result.ExerciseResultListActivity
-import com.garrino.examen.lesson.LessonVideoFragment
-import com.garrino.examen.report.ReportIssueDialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.garrino.examen.BApplication
-import com.garrino.userlearningdatastorage.UserDatabaseHelper
 import com.garrino.examen.R
 import com.garrino.examen.domain.section.Section
 import com.garrino.examen.home.HomeActivity
+import com.garrino.examen.lesson.LessonActivity
+import com.garrino.examen.lesson.LessonVideoFragment
+import com.garrino.examen.quiz.QuizActivity
+import com.garrino.examen.quiz.result.ExerciseResultListActivity
+import com.garrino.examen.report.ReportIssueDialogFragment
 import com.garrino.examen.revision.chapterDetails.ChapterDetailsActivity
 import com.garrino.examen.revision.filter.TopicFilterActivity
 import com.garrino.examen.start.Host
+import com.garrino.userlearningdatastorage.UserDatabaseHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -160,7 +162,7 @@ class RevisionJobsTest {
     @Test
     fun theScoreListsTheAnswersToReviewAndOffersTheNextQuizAndTheLesson() {
         start()
-        RuntimeEnvironment.setQualifiers("h800dp")
+        RuntimeEnvironment.setQualifiers("h800dp") // a phone tall enough for the list under the score
         val quiz = conscienceQuiz()
         listOf("Descartes", "L'inconscient", "La perception").forEach { click(quiz.window.decorView, it) }
         quiz.next(); quiz.next()
@@ -200,8 +202,8 @@ class RevisionJobsTest {
     }
 
     private fun find(view: View, text: String): View? = when {
-        view is android.widget.TextView && view.text.toString() == text -> view
-        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
     }
 
