@@ -5,19 +5,23 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.CalendarContract
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.garrino.examen.BApplication
 import com.garrino.examen.R
-import com.garrino.examen.exercises.ExerciseCategoryListFragment
-import com.garrino.examen.gradesimulator.GradeSimulatorFragment
-import com.garrino.examen.home.HomeActivity
+import com.garrino.examen.domain.revision.model.CategoryShort
 import com.garrino.examen.domain.section.Section
 import com.garrino.examen.domain.section.interactor.SetSection
-import com.garrino.examen.lesson.LessonActivity
+import com.garrino.examen.exercises.ExerciseCategoryListFragment
+import com.garrino.examen.exercises.ExerciseListFragment
+import com.garrino.examen.gradesimulator.GradeSimulatorFragment
+import com.garrino.examen.home.HomeActivity
 import com.garrino.examen.planning.NewSlotActivity
+import com.garrino.examen.dialog.PremiumAccessDialogFragment
+import com.garrino.examen.planning.PlanningActivity
 import com.garrino.examen.start.Host
 import com.garrino.examen.utils.displayFragmentReplace
 import org.junit.Assert.assertEquals
@@ -46,9 +50,9 @@ class KitJobsTest {
 
     private fun texts(activity: FragmentActivity = home) = Host.texts(activity.window.decorView)
 
-    /** Clicks the shown text's nearest clickable view, then lets the screen settle. */
+    /** Clicks the shown text's nearest clickable view; the activity that this starts, if any. */
     private fun click(text: String, activity: FragmentActivity = home): Intent? {
-        var view: View = find(activity.window.decorView, text)!!
+        var view = find(activity.window.decorView, text)!!
         while (!view.isClickable) view = view.parent as View
         view.performClick()
         return Host.follow(activity)
@@ -57,7 +61,7 @@ class KitJobsTest {
     private fun find(view: View, text: String): View? = when {
         !view.isShown -> null
         view is TextView && view.text.toString() == text -> view
-        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
     }
 
@@ -67,70 +71,71 @@ class KitJobsTest {
         (find(planning.window.decorView, "08:00")!!.parent as View).findViewById<View>(R.id.clickable_slot).performClick()
         val newSlot = Host.open(Host.follow(planning)) as FragmentActivity
         assertTrue(newSlot is NewSlotActivity)
-        newSlot.findViewById<Spinner>(R.id.topic_spinner).setSelection(0)
+        val topic = newSlot.findViewById<Spinner>(R.id.topic_spinner).apply { setSelection(0) }.selectedItem as CategoryShort
         newSlot.findViewById<View>(R.id.notification_switch).performClick()
         newSlot.findViewById<View>(R.id.save_button).performClick()
         Host.follow(newSlot)
+
         assertTrue(newSlot.isFinishing)
-        println("PLAN " + texts(planning))
-        assertTrue(shadowOf(planning.getSystemService(AlarmManager::class.java)).scheduledAlarms.isNotEmpty())
+        assertTrue(shadowOf(newSlot.getSystemService(AlarmManager::class.java)).scheduledAlarms.isNotEmpty())
+        assertTrue(texts(Host.open(PlanningActivity.buildIntent(home)) as FragmentActivity).contains(topic.name))
     }
 
     @Test
-    fun examDatesListTheTests() {
+    fun examDatesListTheTestsOfTheBac() {
         click("Dates des examens")
         assertTrue(texts().containsAll(listOf("Épreuves anticipées", "Épreuves terminales")))
-        println("DATES " + texts())
     }
 
     @Test
-    fun likelySubjectsOfASubject() {
+    fun likelySubjectsOfASubjectAreRanked() {
         click("Sujets probables")
         click("Philosophie")
-        println("LIKELY " + texts())
+        assertTrue(texts().containsAll(listOf("Probable", "Le devoir", "Peu probable", "La conscience")))
     }
 
     @Test
-    fun gradeSimulatorAveragesTheGrades() {
+    fun gradeSimulatorGivesTheAverageOfTheGrades() {
         click("Simulateur de notes")
-        val scores = mutableListOf<EditText>()
-        fun collect(v: View) { if (v is EditText && v.id == R.id.score) scores += v else if (v is android.view.ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) } }
-        collect(home.window.decorView)
-        scores.forEach { it.setText("12") }
+        fun scores(v: View): List<EditText> = if (v is EditText) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { scores(v.getChildAt(it)) } else emptyList()
+        scores(home.window.decorView).forEach { it.setText("12") }
         home.findViewById<View>(R.id.button_calculated).performClick()
         Host.follow(home)
-        val sheet = home.supportFragmentManager.fragments.first { it is GradeSimulatorFragment }.childFragmentManager.fragments.single()
-        println("GRADES2 " + Host.texts(sheet.requireView()))
+
+        val simulator = home.supportFragmentManager.fragments.first { it is GradeSimulatorFragment }
+        assertTrue(Host.texts(simulator.childFragmentManager.fragments.single().requireView()).contains("12.0/20"))
     }
 
     @Test
     fun pastPaperOpensItsPdf() {
         click("Annales")
         click("Philosophie")
-        println("PAPERS " + texts())
-        val started = click("Sujet Philosophie 2023")
-        println("PDF " + started + " " + started?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))
+        val chooser = click("Sujet Philosophie 2023")!!
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("application/pdf", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
     }
 
     @Test
-    fun exercisesOfASubject() {
+    fun premiumExerciseOpensThePremiumDialogWhenAnonymous() {
+        // The card shows for other exam types than the bac; the kit opens the list this way.
         home.displayFragmentReplace(ExerciseCategoryListFragment.TAG, ExerciseCategoryListFragment.newInstance())
         Host.follow(home)
         click("Mathématiques")
-        println("EXO " + texts())
+        click("Sujet Mathématiques 2024")
+        val list = home.supportFragmentManager.fragments.first { it is ExerciseListFragment }
+        assertTrue(list.childFragmentManager.fragments.single() is PremiumAccessDialogFragment)
     }
 
     @Test
-    fun definitionsFilteredBySubject() {
+    fun definitionsHideAnUncheckedSubject() {
         click("Définitions")
-        println("DEF " + texts())
+        assertTrue(texts().containsAll(listOf("Absolutisme", "Alexandrin")))
         home.findViewById<View>(R.id.filter_button).performClick()
         Host.follow(home)
-        println("FILTERS " + texts())
         click("Français")
-        home.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_validate, 0)
-        Host.follow(home)
-        println("DEF2 " + texts())
+        click("Valider")
+        assertTrue(texts().contains("Absolutisme"))
+        assertFalse(texts().contains("Alexandrin"))
     }
 
     @Test
@@ -139,6 +144,6 @@ class KitJobsTest {
         val insert = click("Ajouter au calendrier")!!
         assertEquals(Intent.ACTION_INSERT, insert.action)
         assertEquals(CalendarContract.Events.CONTENT_URI, insert.data)
-        println("LIVE " + insert.extras)
+        assertEquals("Direct : réviser les suites en 30 minutes", insert.getStringExtra(CalendarContract.Events.TITLE))
     }
 }
