@@ -1,0 +1,149 @@
+package com.garrino.examen.kit
+
+import android.app.AlarmManager
+import android.content.Intent
+import android.net.Uri
+import android.provider.CalendarContract
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.garrino.examen.BApplication
+import com.garrino.examen.R
+import com.garrino.examen.domain.revision.model.CategoryShort
+import com.garrino.examen.domain.section.Section
+import com.garrino.examen.domain.section.interactor.SetSection
+import com.garrino.examen.exercises.ExerciseCategoryListFragment
+import com.garrino.examen.exercises.ExerciseListFragment
+import com.garrino.examen.gradesimulator.GradeSimulatorFragment
+import com.garrino.examen.home.HomeActivity
+import com.garrino.examen.planning.NewSlotActivity
+import com.garrino.examen.dialog.PremiumAccessDialogFragment
+import com.garrino.examen.planning.PlanningActivity
+import com.garrino.examen.start.Host
+import com.garrino.examen.utils.displayFragmentReplace
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The Kit tab's tools, each opened from its card as a Terminale générale student sees them. */
+@RunWith(RobolectricTestRunner::class)
+class KitJobsTest {
+
+    private lateinit var home: FragmentActivity
+
+    @Before
+    fun openKit() {
+        Host.startProviders()
+        val app = RuntimeEnvironment.getApplication() as BApplication
+        SetSection(app.sectionRepository).execute(Section.TERMINALE_GENERALE)
+        home = Host.open(HomeActivity.buildIntent(app, Uri.parse("app://bac/kit"))) as FragmentActivity
+    }
+
+    private fun texts(activity: FragmentActivity = home) = Host.texts(activity.window.decorView)
+
+    /** Clicks the shown text's nearest clickable view; the activity that this starts, if any. */
+    private fun click(text: String, activity: FragmentActivity = home): Intent? {
+        var view = find(activity.window.decorView, text)!!
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+        return Host.follow(activity)
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun planningSlotIsSavedWithItsReminder() {
+        val planning = Host.open(click("Planning de révision")) as FragmentActivity
+        (find(planning.window.decorView, "08:00")!!.parent as View).findViewById<View>(R.id.clickable_slot).performClick()
+        val newSlot = Host.open(Host.follow(planning)) as FragmentActivity
+        assertTrue(newSlot is NewSlotActivity)
+        val topic = newSlot.findViewById<Spinner>(R.id.topic_spinner).apply { setSelection(0) }.selectedItem as CategoryShort
+        newSlot.findViewById<View>(R.id.notification_switch).performClick()
+        newSlot.findViewById<View>(R.id.save_button).performClick()
+        Host.follow(newSlot)
+
+        assertTrue(newSlot.isFinishing)
+        assertTrue(shadowOf(newSlot.getSystemService(AlarmManager::class.java)).scheduledAlarms.isNotEmpty())
+        assertTrue(texts(Host.open(PlanningActivity.buildIntent(home)) as FragmentActivity).contains(topic.name))
+    }
+
+    @Test
+    fun examDatesListTheTestsOfTheBac() {
+        click("Dates des examens")
+        assertTrue(texts().containsAll(listOf("Épreuves anticipées", "Épreuves terminales")))
+    }
+
+    @Test
+    fun likelySubjectsOfASubjectAreRanked() {
+        click("Sujets probables")
+        click("Philosophie")
+        assertTrue(texts().containsAll(listOf("Probable", "Le devoir", "Peu probable", "La conscience")))
+    }
+
+    @Test
+    fun gradeSimulatorGivesTheAverageOfTheGrades() {
+        click("Simulateur de notes")
+        fun scores(v: View): List<EditText> = if (v is EditText) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { scores(v.getChildAt(it)) } else emptyList()
+        scores(home.window.decorView).forEach { it.setText("12") }
+        home.findViewById<View>(R.id.button_calculated).performClick()
+        Host.follow(home)
+
+        val simulator = home.supportFragmentManager.fragments.first { it is GradeSimulatorFragment }
+        assertTrue(Host.texts(simulator.childFragmentManager.fragments.single().requireView()).contains("12.0/20"))
+    }
+
+    @Test
+    fun pastPaperOpensItsPdf() {
+        click("Annales")
+        click("Philosophie")
+        val chooser = click("Sujet Philosophie 2023")!!
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("application/pdf", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
+    }
+
+    @Test
+    fun premiumExerciseOpensThePremiumDialogWhenAnonymous() {
+        // The card shows for other exam types than the bac; the kit opens the list this way.
+        home.displayFragmentReplace(ExerciseCategoryListFragment.TAG, ExerciseCategoryListFragment.newInstance())
+        Host.follow(home)
+        click("Mathématiques")
+        click("Sujet Mathématiques 2024")
+        val list = home.supportFragmentManager.fragments.first { it is ExerciseListFragment }
+        assertTrue(list.childFragmentManager.fragments.single() is PremiumAccessDialogFragment)
+    }
+
+    @Test
+    fun definitionsHideAnUncheckedSubject() {
+        click("Définitions")
+        assertTrue(texts().containsAll(listOf("Absolutisme", "Alexandrin")))
+        home.findViewById<View>(R.id.filter_button).performClick()
+        Host.follow(home)
+        click("Français")
+        click("Valider")
+        assertTrue(texts().contains("Absolutisme"))
+        assertFalse(texts().contains("Alexandrin"))
+    }
+
+    @Test
+    fun liveVideoIsAddedToTheCalendar() {
+        click("Lives et vidéos")
+        val insert = click("Ajouter au calendrier")!!
+        assertEquals(Intent.ACTION_INSERT, insert.action)
+        assertEquals(CalendarContract.Events.CONTENT_URI, insert.data)
+        assertEquals("Direct : réviser les suites en 30 minutes", insert.getStringExtra(CalendarContract.Events.TITLE))
+    }
+}
