@@ -2,6 +2,7 @@ package com.garrino.mediadownload
 
 import android.app.Application
 import android.os.Looper
+import com.garrino.examen.start.Host
 import com.garrino.mediadownload.internal.db.DownloadInfo
 import com.garrino.mediadownload.internal.db.MediaDatabase
 import com.garrino.mediadownload.model.DownloadStatus
@@ -25,6 +26,7 @@ class DownloadedMediaTest {
 
     @Test
     fun downloadedQuizIsShownListedAndRemoved() {
+        Host.startProcess()
         val app = RuntimeEnvironment.getApplication()
         val downloadDao = MediaDatabase.getInstance(app).downloadDao
         val events = mutableListOf<String>()

@@ -1,6 +1,7 @@
 package com.garrino.userlearningdatastorage
 
 import android.app.Application
+import com.garrino.examen.start.Host
 import com.garrino.userlearningdatastorage.entities.QuestionScoreDb
 import com.garrino.userlearningdatastorage.entities.QuizScoreDb
 import com.garrino.userlearningdatastorage.entities.StandardQuizStatusDb
@@ -20,6 +21,7 @@ class QuizProgressStorageTest {
 
     @Test
     fun finishedQuizIsReadBackWithItsScoreStatusAndAnswers() = runBlocking(Dispatchers.IO) {
+        Host.startProcess()
         val dbHelper = UserDatabaseHelper.getInstance(RuntimeEnvironment.getApplication())
         val sectionId = dbHelper.getSectionId("terminale")
         assertEquals(sectionId, dbHelper.getSectionId("terminale"))

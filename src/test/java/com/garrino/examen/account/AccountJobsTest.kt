@@ -47,7 +47,7 @@ class AccountJobsTest {
 
     /** A level chosen before, as the first start stores it. */
     private fun levelChosen() {
-        Host.startProviders()
+        Host.startProcess()
         SetSection(app.sectionRepository).execute(Section.TERMINALE_GENERALE)
     }
 
@@ -118,7 +118,7 @@ class AccountJobsTest {
 
     @Test
     fun wrongPasswordIsRefusedAndTheResetEmailIsSent() {
-        Host.startProviders()
+        Host.startProcess()
         val auth = Host.open(DigiAuthActivity.buildIntent(app, AuthType.SIGN_IN, false)) as DigiAuthActivity
         auth.next("camille.martin@exemple.fr", R.id.email_edit_text)
         auth.next("Mauvais!", R.id.password_edit_text)

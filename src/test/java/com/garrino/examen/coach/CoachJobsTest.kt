@@ -25,6 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,10 +38,14 @@ class CoachJobsTest {
 
     private val app = RuntimeEnvironment.getApplication() as BApplication
 
+    @Before
+    fun freshInstall() {
+        Host.startProcess()
+        app.sectionRepository.setSection(Section.TERMINALE_GENERALE)
+    }
+
     /** Home on its Coach tab; [signedIn]: a new account of the stand-in server, through the app's own sign-in. */
     private fun openHome(signedIn: Boolean = false): FragmentActivity {
-        Host.startProviders()
-        app.sectionRepository.setSection(Section.TERMINALE_GENERALE)
         val email = "coach.b.${System.nanoTime()}@exemple.fr"
         if (signedIn) runBlocking { AuthManager(app, false).run { register(email, "Revision2024!"); login(email, "Revision2024!") } }
         return Host.open(HomeActivity.buildIntent(app)) as FragmentActivity
@@ -48,9 +53,7 @@ class CoachJobsTest {
 
     /** Stored as a finished quiz stores it: the philosophy quiz "La conscience" ended today at 1 / 3 (success at 2), after revising yesterday. */
     private fun failedPhilosophyQuizToday() = runBlocking(Dispatchers.IO) {
-        app.sectionRepository.setSection(Section.TERMINALE_GENERALE)
         val db = UserDatabaseHelper.getInstance(app).db
-        db.clearAllTables() // the helper is a process-wide singleton: rows of earlier tests stay
         val sectionId = UserDatabaseHelper.getInstance(app).getSectionId(app.sectionRepository.getSectionDbName(ExamType.BAC))
         db.quizScoreDao().insertScore(QuizScoreDb(0, sectionId, 1f, 3f, 2f, "724aad5e72793045b3857a8f"))
         db.standardQuizStatusDao().insertOrUpdateQuizStatus(StandardQuizStatusDb("724aad5e72793045b3857a8f", sectionId, ContentStatus.END))
@@ -100,6 +103,15 @@ class CoachJobsTest {
         home.findViewById<View>(R.id.failed_exercise_quiz_button).performClick()
         Host.follow(home)
         assertNotNull(coachDialog(home, PremiumAccessDialogFragment.TAG))
+    }
+
+    @Test
+    fun onHoldSubscriptionAsksToFixThePayment() {
+        runBlocking { AuthManager(app, false).login("chloe.petit@exemple.fr", "Attente2024!") }
+        val home = Host.open(HomeActivity.buildIntent(app)) as FragmentActivity
+        val alert = home.supportFragmentManager.fragments.first { it is AlertDialogFragment && Host.texts(it.requireView()).contains(app.getString(R.string.on_hold_message)) }
+        alert.requireView().findViewById<View>(R.id.button_positive).performClick()
+        assertEquals("https://play.google.com/store/account/subscriptions", shadowOf(home).nextStartedActivity.dataString)
     }
 
     @Test

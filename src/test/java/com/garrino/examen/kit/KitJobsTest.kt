@@ -42,7 +42,7 @@ class KitJobsTest {
 
     @Before
     fun openKit() {
-        Host.startProviders()
+        Host.startProcess()
         val app = RuntimeEnvironment.getApplication() as BApplication
         SetSection(app.sectionRepository).execute(Section.TERMINALE_GENERALE)
         home = Host.open(HomeActivity.buildIntent(app, Uri.parse("app://bac/kit"))) as FragmentActivity

@@ -21,7 +21,6 @@ import com.garrino.examen.report.ReportIssueDialogFragment
 import com.garrino.examen.revision.chapterDetails.ChapterDetailsActivity
 import com.garrino.examen.revision.filter.TopicFilterActivity
 import com.garrino.examen.start.Host
-import com.garrino.userlearningdatastorage.UserDatabaseHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -41,12 +40,11 @@ class RevisionJobsTest {
     private val app get() = RuntimeEnvironment.getApplication() as BApplication
 
     /**
-     * A fresh install for a Terminale générale pupil: the quiz database of an earlier test's
-     * process is let go; the phone plays a lesson's audio file of 1 min 30.
+     * A fresh install for a Terminale générale pupil; the phone plays a lesson's audio file of
+     * 1 min 30.
      */
     private fun start() {
-        UserDatabaseHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        Host.startProviders()
+        Host.startProcess()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(90_000, 0) }
         app.sectionRepository.setSection(Section.TERMINALE_GENERALE)
     }

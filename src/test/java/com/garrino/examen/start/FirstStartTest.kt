@@ -21,7 +21,7 @@ class FirstStartTest {
     @Test
     fun levelChoiceLeadsHomeToTheCoachTab() {
         val app = RuntimeEnvironment.getApplication()
-        Host.startProviders()
+        Host.startProcess()
         val loading = Host.open(app.packageManager.getLaunchIntentForPackage(app.packageName))
         assertTrue(loading is LoadingActivity)
         assertTrue(Host.texts(loading.window.decorView).contains("Terminale générale"))

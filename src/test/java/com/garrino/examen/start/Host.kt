@@ -8,18 +8,25 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.garrino.asset.manager.internal.AssetDatabase
+import com.garrino.mediadownload.internal.db.MediaDatabase
+import com.garrino.userlearningdatastorage.UserDatabaseHelper
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The phone's part of a start, which Robolectric leaves out or does by steps: the providers that
- * the manifest names are created as a process starts, an activity that the app starts is opened,
- * and the main looper runs while the app's background calls come back.
+ * The phone's part of a start, which Robolectric leaves out or does by steps: a process starts
+ * with no static state and creates the providers that the manifest names, an activity that the app
+ * starts is opened, and the main looper runs while the app's background calls come back.
  */
 object Host {
 
-    fun startProviders() {
+    /** Robolectric keeps the classes of the last test: the databases they hold go, as in a new process. */
+    fun startProcess() {
+        listOf(UserDatabaseHelper::class.java, AssetDatabase::class.java, MediaDatabase::class.java).forEach {
+            it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
         val app = RuntimeEnvironment.getApplication()
         val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
         app.packageManager.getPackageInfo(app.packageName, flags).providers?.forEach {

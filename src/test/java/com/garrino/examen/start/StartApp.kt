@@ -31,7 +31,7 @@ class StartApp {
         } else {
             Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
         }
-        Host.startProviders()
+        Host.startProcess()
         val activity = Host.open(intent)
         val screen = activity.window.decorView
         println("Screen: ${activity.javaClass.name}")

@@ -55,7 +55,7 @@ class SupportJobsTest {
 
     @Before
     fun start() {
-        Host.startProviders()
+        Host.startProcess()
         SetSection(app.sectionRepository).execute(Section.TERMINALE_GENERALE)
     }
 

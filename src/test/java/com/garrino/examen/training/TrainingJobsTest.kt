@@ -37,7 +37,7 @@ class TrainingJobsTest {
 
     @Before
     fun levelChosen() {
-        Host.startProviders()
+        Host.startProcess()
         SetSection(app.sectionRepository).execute(Section.TERMINALE_GENERALE)
     }
 

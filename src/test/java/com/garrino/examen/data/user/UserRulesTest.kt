@@ -8,6 +8,7 @@ import com.garrino.examen.data.section.SectionRepositoryImpl
 import com.garrino.examen.domain.ExamType
 import com.garrino.examen.domain.revision.interactor.CanOpenQuizAsAnonymous
 import com.garrino.examen.domain.section.Section
+import com.garrino.examen.start.Host
 import com.garrino.userlearningdatastorage.ContentStatus
 import com.garrino.userlearningdatastorage.UserDatabaseHelper
 import com.garrino.userlearningdatastorage.entities.StandardQuizStatusDb
@@ -63,6 +64,7 @@ class UserRulesTest {
 
     @Test
     fun anonymousUserGetsOneFreeQuiz() = runBlocking(Dispatchers.IO) {
+        Host.startProcess()
         sectionRepository.setSection(Section.TERMINALE_GENERALE)
         val canOpenQuizAsAnonymous = CanOpenQuizAsAnonymous(userRepository)
         assertTrue(canOpenQuizAsAnonymous.execute(ExamType.BAC))
