@@ -158,6 +158,15 @@ class RevisionJobsTest {
     }
 
     @Test
+    fun anExerciseImageOpensZoomed() {
+        start()
+        val quiz = Host.open(QuizActivity.buildIntentStandardQuiz(app, "ff8ee9169c395198b711f534", "e2b1360e87bf67d950b470a6"))
+        quiz.findViewById<View>(R.id.exercise_image).performClick()
+        shadowOf(quiz.mainLooper).idle()
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.photo_view))
+    }
+
+    @Test
     fun theScoreListsTheAnswersToReviewAndOffersTheNextQuizAndTheLesson() {
         start()
         RuntimeEnvironment.setQualifiers("h800dp") // a phone tall enough for the list under the score
