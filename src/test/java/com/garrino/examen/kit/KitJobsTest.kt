@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.garrino.examen.BApplication
 import com.garrino.examen.R
@@ -52,23 +51,14 @@ class KitJobsTest {
 
     /** Clicks the shown text's nearest clickable view; the activity that this starts, if any. */
     private fun click(text: String, activity: FragmentActivity = home): Intent? {
-        var view = find(activity.window.decorView, text)!!
-        while (!view.isClickable) view = view.parent as View
-        view.performClick()
+        Host.click(activity.window.decorView, text)
         return Host.follow(activity)
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 
     @Test
     fun planningSlotIsSavedWithItsReminder() {
         val planning = Host.open(click("Planning de révision")) as FragmentActivity
-        (find(planning.window.decorView, "08:00")!!.parent as View).findViewById<View>(R.id.clickable_slot).performClick()
+        (Host.find(planning.window.decorView, "08:00")!!.parent as View).findViewById<View>(R.id.clickable_slot).performClick()
         val newSlot = Host.open(Host.follow(planning)) as FragmentActivity
         assertTrue(newSlot is NewSlotActivity)
         val topic = newSlot.findViewById<Spinner>(R.id.topic_spinner).apply { setSelection(0) }.selectedItem as CategoryShort

@@ -3,9 +3,7 @@ package com.garrino.examen.revision
 import android.app.Activity
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -112,13 +110,13 @@ class RevisionJobsTest {
     fun aPremiumQuizAsksForPremiumAndAFreeQuizStartsForAnAnonymousUser() {
         start()
         val details = Host.open(ChapterDetailsActivity.buildIntent(app, "24fad5b1c2d40c5b05ec5f54", "Le devoir"))
-        click(details.window.decorView, "Quiz")
+        Host.click(details.window.decorView, "Quiz")
         shadowOf(details.mainLooper).idle()
-        click(details.window.decorView, "Quiz : Le devoir")
+        Host.click(details.window.decorView, "Quiz : Le devoir")
         Host.follow(details)
         assertEquals(listOf("Annuler", "Voir les offres"), Host.texts(ShadowDialog.getLatestDialog().window!!.decorView))
 
-        click(details.window.decorView, "Entraînement : Le devoir")
+        Host.click(details.window.decorView, "Entraînement : Le devoir")
         val quiz = Host.open(Host.follow(details))
         assertTrue(quiz is QuizActivity)
         assertTrue(Host.texts(quiz.window.decorView).contains("Entraînement : Le devoir"))
@@ -136,7 +134,7 @@ class RevisionJobsTest {
     private fun Activity.fillGap(word: String) {
         findViewById<View>(R.id.missing_text_component).performClick()
         shadowOf(mainLooper).idle()
-        click(ShadowDialog.getLatestDialog().window!!.decorView, word)
+        Host.click(ShadowDialog.getLatestDialog().window!!.decorView, word)
         shadowOf(mainLooper).idle()
     }
 
@@ -146,7 +144,7 @@ class RevisionJobsTest {
         val quiz = conscienceQuiz()
         assertTrue(Host.texts(quiz.window.decorView).containsAll(listOf("Quel philosophe a écrit « Je pense, donc je suis » ?", "1 / 2")))
         assertFalse(quiz.findViewById<View>(R.id.fab).isShown)
-        listOf("Kant", "L'inconscient", "La perception").forEach { click(quiz.window.decorView, it) }
+        listOf("Kant", "L'inconscient", "La perception").forEach { Host.click(quiz.window.decorView, it) }
         quiz.next()
         assertTrue(Host.texts(quiz.window.decorView).containsAll(listOf("Mauvaise réponse", "Débloque l’explication avec le Premium")))
 
@@ -171,22 +169,22 @@ class RevisionJobsTest {
         start()
         RuntimeEnvironment.setQualifiers("h800dp") // a phone tall enough for the list under the score
         val quiz = conscienceQuiz()
-        listOf("Descartes", "L'inconscient", "La perception").forEach { click(quiz.window.decorView, it) }
+        listOf("Descartes", "L'inconscient", "La perception").forEach { Host.click(quiz.window.decorView, it) }
         quiz.next(); quiz.next()
         quiz.fillGap("visible")
         quiz.next(); quiz.next()
         assertTrue(Host.texts(quiz.window.decorView).containsAll(listOf("2/3", "Question 1", "Question 2", "Quiz suivant")))
 
-        click(quiz.window.decorView, "Question 1")
+        Host.click(quiz.window.decorView, "Question 1")
         val review = Host.open(Host.follow(quiz))
         assertTrue(review is ExerciseResultListActivity)
         assertTrue(Host.texts(review.window.decorView).containsAll(listOf("Descartes", "Bonne réponse")))
 
         // The one free quiz of an anonymous user is spent: the next one asks to sign in.
-        click(quiz.window.decorView, "Quiz suivant")
+        Host.click(quiz.window.decorView, "Quiz suivant")
         Host.follow(quiz)
         assertTrue(Host.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Connecte-toi pour accéder à ce contenu."))
-        click(quiz.window.decorView, "Voir le cours")
+        Host.click(quiz.window.decorView, "Voir le cours")
         assertEquals(LessonActivity::class.java.name, Host.follow(quiz)!!.component!!.className)
     }
 
@@ -194,30 +192,17 @@ class RevisionJobsTest {
     fun aStartedQuizOffersToContinueOrRestart() {
         start()
         val quiz = conscienceQuiz()
-        listOf("Descartes", "L'inconscient").forEach { click(quiz.window.decorView, it) }
+        listOf("Descartes", "L'inconscient").forEach { Host.click(quiz.window.decorView, it) }
         quiz.next(); quiz.next()
         val details = Host.open(ChapterDetailsActivity.buildIntent(app, "eceec2730acca8e6b7a49e16", "La conscience"))
-        click(details.window.decorView, "Quiz")
+        Host.click(details.window.decorView, "Quiz")
         shadowOf(details.mainLooper).idle()
         assertTrue(Host.texts(details.window.decorView).contains("Quiz en cours"))
-        click(details.window.decorView, "Quiz : La conscience")
+        Host.click(details.window.decorView, "Quiz : La conscience")
         Host.follow(details)
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
         assertEquals(listOf("Tu as déjà commencé ce quiz.", "Recommencer", "Continuer"), Host.texts(dialog))
-        click(dialog, "Continuer")
+        Host.click(dialog, "Continuer")
         assertTrue(Host.texts(Host.open(Host.follow(details)).window.decorView).containsAll(listOf("Complète la phrase.", "2 / 2")))
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    /** Clicks the clickable view that holds [text]. */
-    private fun click(root: View, text: String) {
-        var v: View = find(root, text)!!
-        while (!v.isClickable) v = v.parent as View
-        v.performClick()
     }
 }

@@ -58,6 +58,19 @@ object Host {
         return shadowOf(activity).nextStartedActivity
     }
 
+    /** The shown text view of [root] that reads [text]. */
+    fun find(root: View, text: String): View? = when {
+        !root.isShown -> null
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Clicks the clickable view that holds [text], as a finger on that text does. */
+    fun click(root: View, text: String) {
+        generateSequence(find(root, text)!!) { it.parent as? View }.first { it.isClickable }.performClick()
+    }
+
     fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

@@ -229,9 +229,7 @@ class SupportJobsTest {
     }
 
     private fun tap(activity: Activity, text: String) {
-        fun find(v: View): View? = if (v is android.widget.TextView && v.text.toString() == text) v
-            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        generateSequence(find(activity.window.decorView)) { it.parent as? View }.first { it.isClickable }.performClick()
+        Host.click(activity.window.decorView, text)
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 }
