@@ -171,6 +171,7 @@ abstract class BaseLoadingActivity : BaseActivity(), AlertDialogFragment.OnAlert
                 }
                 .addOnFailureListener(this) { e ->
                     log(TAG, "Fail to get firebase dynamic link", e)
+                    deeplink = intent.data
                     checkSection()
                 }
         } else {

@@ -1,9 +1,14 @@
 package com.garrino.examen.start
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.garrino.examen.R
+import com.garrino.examen.BApplication
 import com.garrino.examen.coach.CoachFragment
+import com.garrino.examen.domain.section.Section
+import com.garrino.examen.domain.section.interactor.SetSection
 import com.garrino.examen.home.HomeActivity
 import com.garrino.examen.onboarding.LoadingActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -32,5 +37,17 @@ class FirstStartTest {
         assertTrue(home is HomeActivity)
         assertEquals(R.id.nav_coach, home.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId)
         assertTrue(home.supportFragmentManager.fragments.any { it is CoachFragment })
+    }
+
+    @Test
+    fun linkFromOutsideReachesItsScreen() {
+        Host.startProcess()
+        val app = RuntimeEnvironment.getApplication() as BApplication
+        SetSection(app.sectionRepository).execute(Section.TERMINALE_GENERALE)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("app://bac/kit/dates")).setPackage(app.packageName)
+        val home = Host.open(link)
+
+        assertTrue(home is HomeActivity)
+        assertTrue(Host.texts(home.window.decorView).contains("Calendrier des épreuves"))
     }
 }
