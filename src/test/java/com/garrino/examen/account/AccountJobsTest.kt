@@ -106,6 +106,7 @@ class AccountJobsTest {
         tutorial.findViewById<View>(R.id.sign_up_button).performClick()
         val request = shadowOf(tutorial).nextStartedActivityForResult
         val auth = Robolectric.buildActivity(DigiAuthActivity::class.java, request.intent).setup().get()
+        assertEquals(View.GONE, auth.findViewById<View>(R.id.legal_age_switch_error).visibility)
         auth.findViewById<View>(R.id.legal_age_switch).performClick()
         auth.next("jobs.a.${System.currentTimeMillis()}@exemple.fr", R.id.email_edit_text)
         auth.next("Nouveau2024!", R.id.password_edit_text)

@@ -2,6 +2,7 @@ package com.garrino.examen.coach
 
 import android.Manifest
 import android.view.View
+import android.widget.Spinner
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.garrino.api.auth.AuthManager
@@ -68,9 +69,14 @@ class CoachJobsTest {
     @Test
     fun dashboardShowsDailyGoalStreakTimeSpentAndSubjectAverages() {
         failedPhilosophyQuizToday()
-        val texts = Host.texts(openHome(signedIn = true).window.decorView)
+        val home = openHome(signedIn = true)
+        val texts = Host.texts(home.window.decorView)
         assertTrue(texts.containsAll(listOf("20%", "Bravo, tu révises depuis 2 jours d'affilée !", "00 h 00")))
         assertTrue(texts.containsAll(listOf("Philosophie", "1 QUIZ FAIT SUR 4", "6.67", "Moyenne générale")))
+        // A subject with nothing done shows its empty state, and the picker stays to choose another.
+        val picker = home.findViewById<Spinner>(R.id.subject_spinner).apply { setSelection(1) }
+        Host.follow(home)
+        assertTrue(picker.isShown)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.provider.CalendarContract
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.Spinner
 import androidx.fragment.app.FragmentActivity
@@ -18,6 +19,7 @@ import com.garrino.examen.exercises.ExerciseCategoryListFragment
 import com.garrino.examen.exercises.ExerciseListFragment
 import com.garrino.examen.gradesimulator.GradeSimulatorFragment
 import com.garrino.examen.home.HomeActivity
+import com.garrino.examen.lesson.LessonActivity
 import com.garrino.examen.planning.NewSlotActivity
 import com.garrino.examen.dialog.PremiumAccessDialogFragment
 import com.garrino.examen.planning.PlanningActivity
@@ -31,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** The Kit tab's tools, each opened from its card as a Terminale générale student sees them. */
@@ -55,20 +58,28 @@ class KitJobsTest {
         return Host.follow(activity)
     }
 
+    /** Saves a slot from Planning's time slot [time] on the topic at [topicIndex], with its reminder if [reminder]; its topic. */
+    private fun FragmentActivity.saveSlot(time: String, topicIndex: Int, reminder: Boolean = false): CategoryShort {
+        (Host.find(window.decorView, time)!!.parent as View).findViewById<View>(R.id.clickable_slot).performClick()
+        val newSlot = Host.open(Host.follow(this)) as FragmentActivity
+        assertTrue(newSlot is NewSlotActivity)
+        val topic = newSlot.findViewById<Spinner>(R.id.topic_spinner).apply { setSelection(topicIndex) }.selectedItem as CategoryShort
+        if (reminder) newSlot.findViewById<View>(R.id.notification_switch).performClick()
+        newSlot.findViewById<View>(R.id.save_button).performClick()
+        Host.follow(newSlot)
+        assertTrue(newSlot.isFinishing)
+        return topic
+    }
+
     @Test
     fun planningSlotIsSavedWithItsReminder() {
         val planning = Host.open(click("Planning de révision")) as FragmentActivity
-        (Host.find(planning.window.decorView, "08:00")!!.parent as View).findViewById<View>(R.id.clickable_slot).performClick()
-        val newSlot = Host.open(Host.follow(planning)) as FragmentActivity
-        assertTrue(newSlot is NewSlotActivity)
-        val topic = newSlot.findViewById<Spinner>(R.id.topic_spinner).apply { setSelection(0) }.selectedItem as CategoryShort
-        newSlot.findViewById<View>(R.id.notification_switch).performClick()
-        newSlot.findViewById<View>(R.id.save_button).performClick()
-        Host.follow(newSlot)
+        val first = planning.saveSlot("08:00", 0, reminder = true)
+        assertTrue(shadowOf(home.getSystemService(AlarmManager::class.java)).scheduledAlarms.isNotEmpty())
 
-        assertTrue(newSlot.isFinishing)
-        assertTrue(shadowOf(newSlot.getSystemService(AlarmManager::class.java)).scheduledAlarms.isNotEmpty())
-        assertTrue(texts(Host.open(PlanningActivity.buildIntent(home)) as FragmentActivity).contains(topic.name))
+        // A day's slots are all listed.
+        val second = planning.saveSlot("10:00", 1)
+        assertTrue(texts(Host.open(PlanningActivity.buildIntent(home)) as FragmentActivity).containsAll(listOf(first.name, second.name)))
     }
 
     @Test
@@ -94,15 +105,28 @@ class KitJobsTest {
 
         val simulator = home.supportFragmentManager.fragments.first { it is GradeSimulatorFragment }
         assertTrue(Host.texts(simulator.childFragmentManager.fragments.single().requireView()).contains("12.0/20"))
+
+        // A grade left empty counts as 0, and the sheet says so.
+        scores(home.window.decorView).first().setText("")
+        home.findViewById<View>(R.id.button_calculated).performClick()
+        Host.follow(home)
+        assertTrue(Host.texts(simulator.childFragmentManager.fragments.last().requireView()).contains(home.getString(R.string.grade_simulator_missing_grade)))
     }
 
     @Test
+    @Config(qualifiers = "h1200dp") // a phone tall enough for a subject's papers
     fun pastPaperOpensItsPdf() {
         click("Annales")
         click("Philosophie")
         val chooser = click("Sujet Philosophie 2023")!!
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals("application/pdf", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
+
+        // A paper that has its text and no PDF opens as a lesson.
+        Host.follow(home)
+        val lesson = Host.open(click("Sujet Philosophie 2021"))
+        assertTrue(lesson is LessonActivity)
+        assertTrue(shadowOf(lesson.findViewById<WebView>(R.id.lesson_web_view)).lastLoadDataWithBaseURL.data.contains("Discuter, est-ce renoncer à la violence ?"))
     }
 
     @Test

@@ -174,6 +174,10 @@ class RevisionJobsTest {
         quiz.fillGap("visible")
         quiz.next(); quiz.next()
         assertTrue(Host.texts(quiz.window.decorView).containsAll(listOf("2/3", "Question 1", "Question 2", "Quiz suivant")))
+        // Sharing a battle link (J17) needs Play services: the app says to try again.
+        Host.click(quiz.window.decorView, "Défie tes amis")
+        Host.follow(quiz)
+        assertTrue(Host.texts(quiz.window.decorView).contains("Une erreur est survenue. Réessaie ou contacte-nous."))
 
         Host.click(quiz.window.decorView, "Question 1")
         val review = Host.open(Host.follow(quiz))
