@@ -124,7 +124,7 @@ class AccountJobsTest {
         auth.next("camille.martin@exemple.fr", R.id.email_edit_text)
         auth.next("Mauvais!", R.id.password_edit_text)
         val step = auth.supportFragmentManager.fragments.last().requireView()
-        assertEquals("invalid_grant", step.findViewById<TextInputLayout>(R.id.password_input_layout).error)
+        assertEquals(app.getString(R.string.digi_auth_wrong_password), step.findViewById<TextInputLayout>(R.id.password_input_layout).error)
 
         step.findViewById<View>(R.id.forgot_password_button).performClick()
         Host.follow(auth)

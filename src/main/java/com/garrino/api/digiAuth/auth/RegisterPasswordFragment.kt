@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import com.garrino.api.auth.model.AuthException
 import com.garrino.api.digiAuth.DigiAuthActivity
 import com.garrino.api.digiAuth.R
 import com.garrino.api.digiAuth.databinding.FragmentRegisterPasswordBinding
@@ -57,7 +58,8 @@ class RegisterPasswordFragment : Fragment() {
                 activity.authManager.register(email, password)
                 activity.onAuthenticated(activity.authManager.login(email, password))
             } catch (e: Exception) {
-                binding?.passwordInputLayout?.error = e.message ?: getString(R.string.digi_auth_error)
+                val accountExists = (e as? AuthException)?.error == "user_exists"
+                binding?.passwordInputLayout?.error = getString(if (accountExists) R.string.digi_auth_account_exists else R.string.digi_auth_error)
             }
         }
     }

@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import com.garrino.api.auth.model.AuthException
 import com.garrino.api.digiAuth.DigiAuthActivity
 import com.garrino.api.digiAuth.R
 import com.garrino.api.digiAuth.databinding.FragmentSignInPasswordBinding
@@ -58,7 +59,8 @@ class SignInPasswordFragment : Fragment() {
             try {
                 activity.onAuthenticated(activity.authManager.login(email, password))
             } catch (e: Exception) {
-                binding?.passwordInputLayout?.error = e.message ?: getString(R.string.digi_auth_error)
+                val wrongPassword = (e as? AuthException)?.error == "invalid_grant"
+                binding?.passwordInputLayout?.error = getString(if (wrongPassword) R.string.digi_auth_wrong_password else R.string.digi_auth_error)
             }
         }
     }
@@ -70,7 +72,7 @@ class SignInPasswordFragment : Fragment() {
                 activity.authManager.resetPassword(email)
                 Toast.makeText(activity, R.string.digi_auth_reset_password_email_sent, Toast.LENGTH_LONG).show()
             } catch (e: Exception) {
-                binding?.passwordInputLayout?.error = e.message ?: getString(R.string.digi_auth_error)
+                binding?.passwordInputLayout?.error = getString(R.string.digi_auth_error)
             }
         }
     }
