@@ -92,8 +92,8 @@ class CoachJobsTest {
     fun failedQuizOpensItsLessonOrStartsAgain() {
         failedPhilosophyQuizToday()
         val home = openHome(signedIn = true)
-        Host.follow(home) // the failed quizzes come after the sign-in's own calls: a slow machine needs longer
-        assertTrue(Host.texts(home.window.decorView).containsAll(listOf("Quiz : La conscience", "1/3")))
+        // the failed quizzes come after the sign-in's own calls: a slow machine needs longer
+        assertTrue(Host.await { Host.texts(home.window.decorView).containsAll(listOf("Quiz : La conscience", "1/3")) })
         home.findViewById<View>(R.id.read_lesson_button).performClick()
         assertEquals(LessonActivity::class.java.name, Host.follow(home)!!.component!!.className)
         home.findViewById<View>(R.id.redo_quiz_button).performClick()

@@ -58,6 +58,16 @@ object Host {
         return shadowOf(activity).nextStartedActivity
     }
 
+    /** Lets the looper run until [done] holds, or 30 s pass on a slow machine; whether it holds. */
+    fun await(done: () -> Boolean): Boolean {
+        repeat(300) {
+            if (done()) return true
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        return done()
+    }
+
     /** The shown text view of [root] that reads [text]. */
     fun find(root: View, text: String): View? = when {
         !root.isShown -> null

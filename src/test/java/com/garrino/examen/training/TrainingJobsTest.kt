@@ -92,9 +92,8 @@ class TrainingJobsTest {
         val dialog = fragments(home).first { it is AlertDialogFragment && it.parentFragment != null }
         assertEquals(listOf(R.string.settings_confirm_delete_media, R.string.no, R.string.yes).map(home::getString), Host.texts(dialog.requireView()))
         dialog.requireView().findViewById<View>(R.id.button_positive).performClick()
-        Host.follow(home)
-        val shown = texts(home)
-        assertTrue("$shown", shown.containsAll(listOf(home.getString(R.string.all_media_deleted), "Médias téléchargés : 0 B")))
+        val deleted = listOf(home.getString(R.string.all_media_deleted), "Médias téléchargés : 0 B")
+        assertTrue("${texts(home)}", Host.await { texts(home).containsAll(deleted) })
         assertTrue(!media.exists())
     }
 
