@@ -93,7 +93,8 @@ class TrainingJobsTest {
         assertEquals(listOf(R.string.settings_confirm_delete_media, R.string.no, R.string.yes).map(home::getString), Host.texts(dialog.requireView()))
         dialog.requireView().findViewById<View>(R.id.button_positive).performClick()
         val deleted = listOf(home.getString(R.string.all_media_deleted), "Médias téléchargés : 0 B")
-        assertTrue("${texts(home)}", Host.await { texts(home).containsAll(deleted) })
+        val shown = Host.await { texts(home).containsAll(deleted) }
+        assertTrue("${texts(home)}", shown)
         assertTrue(!media.exists())
     }
 
