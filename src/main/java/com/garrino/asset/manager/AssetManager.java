@@ -318,8 +318,8 @@ public class AssetManager {
                     ResponseBody body = response.body();
                     if (response.isSuccessful() && body != null) {
                         // contentLength is -1 when the server sends no length; progress is then
-                        // skipped and the later length check fails, so such downloads always end
-                        // in error. Lengths above Integer.MAX_VALUE overflow the cast.
+                        // skipped and the later length check is not applied. Lengths above
+                        // Integer.MAX_VALUE overflow the cast.
                         int totalBytes = (int) body.contentLength();
                         is = body.byteStream();
                         os = new FileOutputStream(dst);
@@ -347,9 +347,9 @@ public class AssetManager {
                             }
                             os.write(data, 0, count);
                         }
-                        // Success requires the written size to equal the declared length exactly;
-                        // a truncated stream is treated as a failed download.
-                        if (dst.exists() && totalBytes == dst.length()) {
+                        // When a length is declared, success requires the written size to equal it
+                        // exactly; a truncated stream is treated as a failed download.
+                        if (dst.exists() && (totalBytes < 0 || totalBytes == dst.length())) {
                             if (assetConfig.isDebug()) {
                                 Log.d(TAG, "download finish " + url + " -> " + humanReadableByteCount(dst.length()));
                             }
