@@ -18,6 +18,7 @@ import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.functions.Function;
 
 import java.io.File;
+import java.util.Locale;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -73,7 +74,7 @@ public class DownloadDatabase {
                 // per category.
                 TrafficStats.setThreadStatsTag(categoryId);
                 return assetManagerService
-                        .getDatabaseMetadata(categoryId, state.toString().toLowerCase());
+                        .getDatabaseMetadata(categoryId, state.toString().toLowerCase(Locale.ROOT));
             }
         });
     }
