@@ -72,10 +72,10 @@ class AboutFragment : Fragment() {
             }
         }
 
-        // Fetch only on first creation or when the last attempt failed; after a configuration
-        // change the retained view model already holds a status, and LiveData replays it to the
-        // new observer.
-        if (savedInstanceState == null || viewModel.aboutInfoRequestStatus.value is ErrorStatus) {
+        // Fetch only when the view model holds no status yet or the last attempt failed; after a
+        // configuration change the retained view model already holds a status, and LiveData
+        // replays it to the new observer.
+        if (viewModel.aboutInfoRequestStatus.value == null || viewModel.aboutInfoRequestStatus.value is ErrorStatus) {
             viewModel.getAboutInfo()
         }
     }
