@@ -94,7 +94,7 @@ class CoachFragment : BaseFragment(), QuizOpeningDelegate.QuizOpeningListener {
 
         /**
          * The reveal animation values taken from sourceView and the optional deep link travel in
-         * the arguments, so they survive recreation.
+         * the arguments, so they survive recreation. The deep link is removed once it is read.
          */
         @JvmStatic
         fun newInstance(sourceView: View, deepLinkToOpen: Uri? = null): CoachFragment {
@@ -134,6 +134,7 @@ class CoachFragment : BaseFragment(), QuizOpeningDelegate.QuizOpeningListener {
 
         // Opens the orientation lead funnel when the deep link points to it
         val deepLinkToOpen = arguments?.getParcelable<Uri>(KEY_DEEP_LINK)
+        arguments?.remove(KEY_DEEP_LINK)
         // The second path segment names the screen. For example, a path "/coach/orientation" opens
         // the lead funnel.
         val destination = deepLinkToOpen?.pathSegments?.getOrNull(1)
