@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Executable
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.cache.normalized.ApolloStore
 import com.apollographql.apollo3.cache.normalized.FetchPolicy
 import com.apollographql.apollo3.cache.normalized.api.CacheKey
 import com.apollographql.apollo3.cache.normalized.api.CacheKeyGenerator
@@ -15,8 +16,8 @@ import com.apollographql.apollo3.cache.normalized.api.CacheKeyResolver
 import com.apollographql.apollo3.cache.normalized.doNotStore
 import com.apollographql.apollo3.cache.normalized.executeCacheAndNetwork
 import com.apollographql.apollo3.cache.normalized.fetchPolicy
-import com.apollographql.apollo3.cache.normalized.normalizedCache
 import com.apollographql.apollo3.cache.normalized.sql.SqlNormalizedCacheFactory
+import com.apollographql.apollo3.cache.normalized.store
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.apollographql.apollo3.network.okHttpClient
@@ -72,6 +73,8 @@ class GraphQLService(private val context: Context, private val authManager: Auth
         override fun cacheKeyForField(field: CompiledField, variables: Executable.Variables): CacheKey? =
             (field.resolveArgument("id", variables) as? String)?.let { CacheKey(it) }
     }
+    private val apolloStore by lazy { ApolloStore(cacheFactory, cacheKeyGenerator, cacheKeyResolver) }
+    private val baseOkHttpClient by lazy { OkHttpClient() }
 
     companion object {
         /**
@@ -738,19 +741,15 @@ class GraphQLService(private val context: Context, private val authManager: Auth
 
     internal fun getApolloClient(timeoutSeconds: Long, authToken: String? = null): ApolloClient {
         // A new client is built for every call so each one gets its own timeouts and token. All
-        // clients share the same SQL cache factory, so cached records are shared between them.
+        // clients share the same cache store, so cached records are shared between them.
         val cacheBuilder = ApolloClient.Builder()
             .serverUrl("https://graphql.learning.example/graphql")
-            .normalizedCache(
-                cacheFactory,
-                cacheKeyGenerator,
-                cacheKeyResolver
-            )
+            .store(apolloStore)
         return cacheBuilder.okHttpClient(createClient(timeoutSeconds, authToken)).build()
     }
 
     private fun createClient(timeoutInSeconds: Long, token: String?): OkHttpClient {
-        val builder = OkHttpClient.Builder()
+        val builder = baseOkHttpClient.newBuilder()
             .connectTimeout(timeoutInSeconds, TimeUnit.SECONDS)
             .readTimeout(timeoutInSeconds, TimeUnit.SECONDS)
             .writeTimeout(timeoutInSeconds, TimeUnit.SECONDS)
