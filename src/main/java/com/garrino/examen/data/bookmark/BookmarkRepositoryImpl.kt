@@ -150,11 +150,11 @@ class BookmarkRepositoryImpl(
 
         // Both uploads run at the same time. Each await has its own try, so a failed lesson upload
         // does not stop the quiz results from being saved.
-        val uploadLessonDef = async { graphQLService.uploadLessonListOnBookmark(lessonProgressInputs) }
-        val uploadQuizDef = async { graphQLService.uploadQuizListOnBookmark(quizProgressInputs) }
+        val uploadLessonDef = async { runCatching { graphQLService.uploadLessonListOnBookmark(lessonProgressInputs) } }
+        val uploadQuizDef = async { runCatching { graphQLService.uploadQuizListOnBookmark(quizProgressInputs) } }
 
         try {
-            val uploadedLessons = uploadLessonDef.await()
+            val uploadedLessons = uploadLessonDef.await().getOrThrow()
             uploadedLessons.forEach { saveBookmarkLesson(it.section, it.gutenberg_uuid, it.status, readDate, examType) }
         } catch (e: Throwable) {
             if (!(e is UnknownHostException || e is SocketTimeoutException ||
@@ -165,7 +165,7 @@ class BookmarkRepositoryImpl(
         }
 
         try {
-            val uploadedQuizzes = uploadQuizDef.await()
+            val uploadedQuizzes = uploadQuizDef.await().getOrThrow()
             uploadedQuizzes.forEach {
                 val score =
                     Score(
@@ -308,7 +308,7 @@ class BookmarkRepositoryImpl(
         examType: ExamType
     ) {
         val createdAtTimestampSec =
-            bookmarkDateFormatter.parse(createdAt)?.run { time } ?: System.currentTimeMillis()
+            synchronized(bookmarkDateFormatter) { bookmarkDateFormatter.parse(createdAt) }?.run { time } ?: System.currentTimeMillis()
         // Milliseconds to seconds, e.g. 1_700_000_000_123 ms becomes 1_700_000_000 s; every stored
         // createdAt and the 30 second window work in seconds.
         val createdAtTimestampInSec = createdAtTimestampSec / 1000L
