@@ -68,6 +68,7 @@ class CategoryShortMapper(private val context: Context) {
         val childLevel1QuizIds = childrensData?.asSequence()
                 ?.mapNotNull { it?.quizzes }
                 ?.flatten()
+                ?.filter { it?.status == Status.PUBLISHED } // keep only published quizzes here
                 ?.mapNotNull { it?._id }
                 ?.toList()
                 ?: emptyList()
@@ -76,6 +77,7 @@ class CategoryShortMapper(private val context: Context) {
                 ?.flatten()
                 ?.mapNotNull { it?.quizzes }
                 ?.flatten()
+                ?.filter { it?.status == Status.PUBLISHED } // keep only published quizzes here
                 ?.mapNotNull { it?._id }
                 ?.toList()
                 ?: emptyList()
