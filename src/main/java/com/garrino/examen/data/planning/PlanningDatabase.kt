@@ -21,7 +21,6 @@ abstract class PlanningDatabase : RoomDatabase() {
             // The table is copied and renamed; existing rows keep their values and get a null
             // gutenberg_category_id.
             override fun migrate(database: SupportSQLiteDatabase) {
-                database.execSQL("BEGIN TRANSACTION;")
                 database.execSQL("CREATE TABLE revision_slot_tmp('id' INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,'learning_category_id' INTEGER NULL,'gutenberg_category_id' TEXT NULL,'start_timestamp_in_sec' INTEGER NOT NULL,'end_timestamp_in_sec' INTERGER NOT NULL,'send_notif' INTEGER NOT NULL);")
                 // Copying id explicitly preserves existing primary keys so references to slots
                 // stay valid.
@@ -30,7 +29,6 @@ abstract class PlanningDatabase : RoomDatabase() {
                 // The rebuilt table must match the entity schema exactly, or Room's validation
                 // rejects the migration.
                 database.execSQL("ALTER TABLE 'revision_slot_tmp' RENAME TO 'revision_slot';")
-                database.execSQL("COMMIT;")
             }
         }
     }
