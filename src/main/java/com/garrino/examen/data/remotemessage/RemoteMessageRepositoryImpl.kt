@@ -60,7 +60,7 @@ class RemoteMessageRepositoryImpl(private val context: Context) : RemoteMessageR
                     // The version is stored before the caller displays anything, so each version
                     // is returned at most once per install.
                     setLastRemoteMessageDisplayed(remoteMessage.version)
-                    RemoteMessage(remoteMessage.title, remoteMessage.message!!)
+                    RemoteMessage(remoteMessage.title, remoteMessage.message.orEmpty())
                 }
             }
         }
