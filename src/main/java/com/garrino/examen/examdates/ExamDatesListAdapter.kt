@@ -75,7 +75,16 @@ class ExamDatesListAdapter(
         // With a single card the button is hidden and the card is forced open, so its dates stay
         // visible.
         examDates.expandInfo = true
+      } else {
+        binding.buttonExpandCollapse.visibility = View.VISIBLE
       }
+
+      // Show the icon and description that match the card's current expanded state
+      val expandState = if (examDates.expandInfo) android.R.attr.state_checked else -android.R.attr.state_checked
+      binding.buttonExpandCollapse.setImageState(intArrayOf(expandState), true)
+      binding.buttonExpandCollapse.contentDescription = context.getString(
+        if (examDates.expandInfo) R.string.exam_dates_collapse else R.string.exam_dates_expand
+      )
 
       // Set onClickListener for expand/collapse button
       binding.buttonExpandCollapse.setOnClickListener {
