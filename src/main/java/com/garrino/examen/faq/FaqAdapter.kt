@@ -99,6 +99,8 @@ class FaqAdapter(private val context: Context) :
             // selected index.
             if (binding.root.adapter == null)
                 binding.root.adapter = FaqCategoryAdapter(context, faqCategoryList, ::onCategorySelected)
+            else
+                binding.root.adapter?.notifyDataSetChanged()
         }
     }
 
