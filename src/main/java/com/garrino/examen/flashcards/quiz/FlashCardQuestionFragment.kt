@@ -414,6 +414,7 @@ class FlashCardQuestionFragment : BaseFragment(), AlertDialogFragment.OnAlertBut
         scaleDownSet.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
+                if (binding == null) return
 
                 // The card is validated while it is scaled to zero, so the next card's content
                 // swaps in out of view before it scales back up.
