@@ -32,6 +32,7 @@ class FlashCardQuizActivity: BaseActivity() {
         }
         private const val STATE_CURRENT_CARD_COUNT = "STATE_CURRENT_CARD_COUNT"
         private const val STATE_SHOW_LEARNED_CARDS = "STATE_SHOW_LEARNED_CARDS"
+        private const val STATE_DISPLAY_RESULT = "STATE_DISPLAY_RESULT"
     }
 
     /**
@@ -100,6 +101,7 @@ class FlashCardQuizActivity: BaseActivity() {
 
                 showLearnedCards = getBoolean(STATE_SHOW_LEARNED_CARDS)
             }
+            displayResult = getBoolean(STATE_DISPLAY_RESULT, false)
         }
     }
 
@@ -107,6 +109,7 @@ class FlashCardQuizActivity: BaseActivity() {
 
         currentCardCount = cardCount
         this.showLearnedCards = showLearnedCards
+        displayResult = false
 
         supportFragmentManager.beginTransaction()
             .replace(
@@ -153,6 +156,7 @@ class FlashCardQuizActivity: BaseActivity() {
 
             outState.putBoolean(STATE_SHOW_LEARNED_CARDS, it)
         }
+        outState.putBoolean(STATE_DISPLAY_RESULT, displayResult)
 
         super.onSaveInstanceState(outState)
     }
