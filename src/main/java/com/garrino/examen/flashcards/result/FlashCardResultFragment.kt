@@ -92,7 +92,9 @@ class FlashCardResultFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.displayFlashCardsCompletedDialog.observe(viewLifecycleOwner) {
-            displayFlashCardsCompletedDialog()
+            if (!requireContext().areFlashcardsCompleted()) {
+                displayFlashCardsCompletedDialog()
+            }
         }
 
         // The check runs once per device; after the dialog sets the completed flag, later results
