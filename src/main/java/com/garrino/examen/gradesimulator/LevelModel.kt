@@ -12,6 +12,6 @@ data class LevelModel(
      * These view references are not part of the data class's equality and stay null after
      * deserialization.
      */
-    var continuousAssessmentAverageView: View? = null
-    var testsAverageView: View? = null
+    @Transient var continuousAssessmentAverageView: View? = null
+    @Transient var testsAverageView: View? = null
 }
