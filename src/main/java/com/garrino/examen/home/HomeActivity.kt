@@ -170,7 +170,7 @@ class HomeActivity : BaseActivity(), OnAdListener, AlertDialogFragment.OnAlertBu
                 startStandardQuiz(quizId, false)
             }
             else -> {
-                displayFragment(deeplink, true)
+                displayFragment(deeplink, loadAd)
             }
         }
         // Removing the extra stops the same deeplink from being handled again if this intent is
