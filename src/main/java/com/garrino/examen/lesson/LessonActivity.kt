@@ -44,6 +44,13 @@ class LessonActivity : BaseActivity(), OnAdListener, QuizOpeningDelegate.QuizOpe
     private val quizOpeningDelegate by lazy { QuizOpeningDelegate(this, getApp(), lifecycleScope) }
     private var lesson: Lesson? = null
     private var mediaPlayer: MediaPlayer? = null
+    private val progressUpdater = object : Runnable {
+        override fun run() {
+            val player = mediaPlayer ?: return
+            binding.audioPlayer.seekBar.progress = player.currentPosition
+            if (player.isPlaying) binding.audioPlayer.seekBar.postDelayed(this, DateUtils.SECOND_IN_MILLIS)
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -149,6 +156,8 @@ class LessonActivity : BaseActivity(), OnAdListener, QuizOpeningDelegate.QuizOpe
                 } else {
                     player.start()
                     audioBinding.statusButton.setImageResource(android.R.drawable.ic_media_pause)
+                    audioBinding.seekBar.removeCallbacks(progressUpdater)
+                    audioBinding.seekBar.post(progressUpdater)
                 }
             }
         }
