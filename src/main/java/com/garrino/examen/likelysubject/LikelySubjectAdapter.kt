@@ -98,6 +98,7 @@ internal class LikelySubjectAdapter(
 
             // One view is inflated per subject name and attached straight into subjectContainer,
             // so an empty list adds nothing.
+            binding.subjectContainer.removeAllViews()
             for (subjectName in section.subjectNameList) {
                 ItemLikelySubjectBinding.inflate(inflater, binding.subjectContainer, true)
                     .also { it.root.text = subjectName }
