@@ -75,9 +75,9 @@ class OrientationChoiceQuestionView @JvmOverloads constructor(
         onNextQuestionChanged : (key : String?) -> Unit,
         onValidationChanged   : () -> Unit
     ) {
-        // Clears answers from a previous question, but selectedAnswers is not reset here, so stale
-        // selections can remain.
+        // Clears answers from a previous question, along with their selections.
         binding?.flexbox?.removeAllViews()
+        selectedAnswers.clear()
         this.onNextQuestionChanged  = onNextQuestionChanged
         this.onValidationChanged    = onValidationChanged
         questionId                  = question.id
@@ -138,9 +138,14 @@ class OrientationChoiceQuestionView @JvmOverloads constructor(
     }
 
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (binding == null) binding = ViewOrientationChoiceQuestionBinding.bind(this)
+    }
+
+
     override fun onDetachedFromWindow() {
-        // Drops the binding so later calls on this view become no-ops instead of touching released
-        // views.
+        // Drops the binding while detached; it is bound again when the view is reattached.
         binding = null
         super.onDetachedFromWindow()
     }
