@@ -78,8 +78,8 @@ class NewSlotActivity : BaseActivity(), AlertDialogFragment.OnAlertButtonClickLi
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back_white)
 
-        // The order matters. An edited slot is applied last, so its stored start and end override
-        // any start date or date-time extra.
+        // The order matters. An edited slot is applied after the extras, so its stored start and
+        // end override any start date or date-time extra.
         intent.getSerializableExtra(KEY_SLOT_START_DATE)?.let {
             fillViewForSlotStart(it as LocalDate)
         }
@@ -88,6 +88,11 @@ class NewSlotActivity : BaseActivity(), AlertDialogFragment.OnAlertButtonClickLi
         }
         slotToUpdate?.let {
             fillViewForSlotToUpdate(it)
+        }
+        // Values picked before a configuration change take precedence over the extras.
+        savedInstanceState?.let { state ->
+            (state.getSerializable(KEY_STATE_START_DATE) as? ZonedDateTime)?.let { startDate = it }
+            (state.getSerializable(KEY_STATE_END_DATE) as? ZonedDateTime)?.let { endDate = it }
         }
 
         initPickerEditText(binding.dateEditText, ::showDatePickerDialog)
@@ -502,12 +507,20 @@ class NewSlotActivity : BaseActivity(), AlertDialogFragment.OnAlertButtonClickLi
 
     private fun showLoadingDialog(message: String) {
         // This tag must match the one hideLoadingDialog looks up.
+        if (supportFragmentManager.findFragmentByTag("WaitDialogFragment") != null)
+            return
         WaitDialogFragment.newInstance(message).show(supportFragmentManager, "WaitDialogFragment")
     }
 
     private fun hideLoadingDialog() {
         val dialog = supportFragmentManager.findFragmentByTag("WaitDialogFragment") as? DialogFragment
         dialog?.dismiss()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(KEY_STATE_START_DATE, startDate)
+        outState.putSerializable(KEY_STATE_END_DATE, endDate)
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -530,6 +543,8 @@ class NewSlotActivity : BaseActivity(), AlertDialogFragment.OnAlertButtonClickLi
         private const val KEY_SLOT_START_DATE = "SLOT_START_DATE"
         private const val KEY_SLOT_START_DATE_TIME = "SLOT_START_DATE_TIME"
         private const val KEY_SLOT_TO_UPDATE = "SLOT_TO_UPDATE"
+        private const val KEY_STATE_START_DATE = "STATE_START_DATE"
+        private const val KEY_STATE_END_DATE = "STATE_END_DATE"
 
         /**
          * The slot starts at 08:00 on this date, and its times are not pre-filled.
