@@ -21,7 +21,11 @@ class SpinnerTimePickerDialogFragment : BaseDialogFragment() {
     private var binding: FragmentDialogSpinnerTimePickerBinding? = null
 
     private val minTime: ZonedDateTime by lazy {
-        requireArguments().getSerializable(KEY_MIN_TIME) as ZonedDateTime
+        (requireArguments().getSerializable(KEY_MIN_TIME) as ZonedDateTime).let { time ->
+            // Rounds up to the next quarter, so a time past :45 rolls over to the next hour.
+            val remainder = time.minute % MINUTE_INTERVAL
+            if (remainder > 0) time.plusMinutes((MINUTE_INTERVAL - remainder).toLong()) else time
+        }
     }
 
     private val startTime: ZonedDateTime by lazy {
@@ -56,8 +60,8 @@ class SpinnerTimePickerDialogFragment : BaseDialogFragment() {
             updateMinutePickerValues(newVal, oldVal)
         }
         binding?.hourPicker?.value = startTime.hour
-        // No previous hour exists yet, so the minute floor starts from the earliest allowed hour.
-        updateMinutePickerValues(minTime.hour, null)
+        // No previous hour exists yet, so the minute floor starts from the start hour.
+        updateMinutePickerValues(startTime.hour, null)
 
 
         // Round the start minute up to the next interval step
