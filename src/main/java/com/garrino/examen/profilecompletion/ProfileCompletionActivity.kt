@@ -67,8 +67,10 @@ class ProfileCompletionActivity : BaseActivity() {
                 is SuccessStatus -> {
                     hideLoading()
                     // Runs on every success delivery, including replays after recreation, so the
-                    // first fragment is replaced rather than added to avoid stacking duplicates.
-                    displayCompletionFirstFragment()
+                    // first fragment is shown only when no step has been restored in the container.
+                    if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
+                        displayCompletionFirstFragment()
+                    }
                 }
                 is ErrorStatus -> {
                     hideLoading()
