@@ -104,6 +104,7 @@ class QuizViewModel(
             this.standardQuizStartParam = standardQuizStartParam
             _stateToDisplay.value = State.DisplayAd
         } else {
+            this.standardQuizStartParam = standardQuizStartParam
             startStandardQuiz()
         }
     }
