@@ -72,6 +72,7 @@ class MissingTextView @JvmOverloads constructor(
         // Disabling the gap stops further taps from asking for a new answer once the correction is
         // shown.
         binding?.missingTextComponent?.isEnabled = false
+        if (binding == null) return
 
         // Matching is exact and case-sensitive against every accepted answer; an empty list always
         // takes the wrong-answer branch.
