@@ -122,7 +122,7 @@ class QuestionMissingTextDelegate<T>(
 
     private fun setFlexboxDescription(descriptionMap: Map<String, String?>) {
         flexbox?.let { container ->
-            container.contentDescription = question.text?.replace(Regex("\\[index(.+)]")) { matchResult ->
+            container.contentDescription = question.text?.replace(Regex("\\[index(.+?)]")) { matchResult ->
                 context.getString(
                     R.string.content_desc_missing_text,
                     matchResult.groupValues.getOrNull(1)
