@@ -19,6 +19,7 @@ class BottomSheetAnswerListAdapter(private val answerList: List<MissingTextSelec
                 answerCheckBox.text = answer.text
                 // The current answer shows checked and disabled, so it cannot be unchecked or
                 // picked again.
+                answerCheckBox.setOnCheckedChangeListener(null)
                 answerCheckBox.isChecked = (answer.id == selectedAnswerId)
                 answerCheckBox.isEnabled = (answer.id != selectedAnswerId)
 
