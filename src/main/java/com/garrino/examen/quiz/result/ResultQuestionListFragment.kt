@@ -107,7 +107,7 @@ class ResultQuestionListFragment : BaseFragment() {
                     }
                 }
                 .addOnCompleteListener { task ->
-                    if (task.isSuccessful) {
+                    if (task.isSuccessful && isAdded) {
                         // Reached only after success, so task.result is set here.
                         shareBattleMessage(task.result.shortLink)
                     }
