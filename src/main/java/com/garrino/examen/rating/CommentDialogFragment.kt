@@ -138,12 +138,12 @@ class CommentDialogFragment : BaseDialogFragment() {
                     orientation = requireActivity().requestedOrientation
                     requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED
 
-                    // Subject and body are concatenated unencoded, so characters such as & or # in
-                    // the comment or strings can split the mailto query.
+                    // Subject and body are percent-encoded, so characters such as & or # in the
+                    // comment or strings stay inside their mailto query values.
                     emailRequest.launch(
                         Uri.parse(
                             "mailto:contact@support.example" +
-                                "?subject=" + buildSubject() + "&body=" + buildContent(),
+                                "?subject=" + Uri.encode(buildSubject()) + "&body=" + Uri.encode(buildContent()),
                         ),
                     )
                 }
