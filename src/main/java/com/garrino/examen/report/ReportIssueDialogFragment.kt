@@ -214,8 +214,9 @@ class ReportIssueDialogFragment : BaseDialogFragment() {
         val comment = binding?.reportIssueComment?.editText?.text?.trim().toString()
         val spinnerItem = getSelectedReportReason()
         return when {
-            // A null selection or the placeholder both mean the user has not picked a reason yet.
-            spinnerItem == null || spinnerItem.id == REASON_PLACEHOLDER_ID -> {
+            // A null selection, the placeholder or the error item all mean the user has not picked
+            // a reason yet.
+            spinnerItem == null || spinnerItem.id == REASON_PLACEHOLDER_ID || spinnerItem.id == REASON_ERROR_ID -> {
                 // Selects the error item placed after the visible items
                 binding?.reportIssueReason?.apply {
                     // count is the number of server reasons because getCount drops the two local
