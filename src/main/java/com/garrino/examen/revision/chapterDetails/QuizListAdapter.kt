@@ -157,8 +157,8 @@ class QuizListAdapter(
         private fun displayQuiz(quiz: QuizShort, @ColorRes progressColorResId: Int, @StringRes descResId: Int) {
             // BigDecimal drops trailing zeros in the text. Example: 15.0 shows as "15" and 7.50 as
             // "7.5". A null score shows as 0.
-            val score = BigDecimal(quiz.lastScore?.toDouble() ?: 0.0)
-            val maxScore = BigDecimal(quiz.maxScore.toDouble())
+            val score = BigDecimal(quiz.lastScore?.toString() ?: "0")
+            val maxScore = BigDecimal(quiz.maxScore.toString())
 
             val color = ContextCompat.getColor(context, progressColorResId)
             // SRC_IN tints the progress drawable with the score colour. READY and IN_PROGRESS
