@@ -79,9 +79,13 @@ class RevisionSessionActivity : BaseActivity(), AlertDialogFragment.OnAlertButto
 
         //activate session when user click on switch text view
         binding.switchText.setOnClickListener {
-            // Tapping the label toggles the switch, but it does not call updateSaveButtonState, so
-            // the button state is not recomputed here.
+            // Tapping the label toggles the switch, and the switch's change listener recomputes
+            // the button state.
             binding.sessionSwitch.isChecked = !binding.sessionSwitch.isChecked
+        }
+
+        binding.sessionSwitch.setOnCheckedChangeListener { _, _ ->
+            updateSaveButtonState()
         }
 
         setWeekDaysClickListeners()

@@ -146,6 +146,10 @@ class SupportJobsTest {
     fun weeklyRevisionSessionIsSavedAndScheduled() {
         val session = Robolectric.buildActivity(RevisionSessionActivity::class.java, RevisionSessionActivity.buildIntent(app)).setup().get()
         Host.follow(session)
+        // Turning the reminders off needs no time or day.
+        session.findViewById<View>(R.id.session_switch).performClick()
+        assertTrue(session.findViewById<View>(R.id.save_button).isEnabled)
+        session.findViewById<View>(R.id.session_switch).performClick()
         session.findViewById<View>(R.id.hour_text).performClick()
         (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(18, 30) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         session.findViewById<View>(R.id.monday).performClick()
