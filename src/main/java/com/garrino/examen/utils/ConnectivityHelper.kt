@@ -20,19 +20,23 @@ class ConnectivityHelper(context: Context) {
     private val connectivityPublisher = PublishSubject.create<NetworkState>()
 
     private var networkCallback: NetworkCallback? = null
+    private var subscriberCount = 0
 
     /**
-     * Each subscription first emits the current state, then registers a fresh callback; a
+     * Each subscription first emits the current state, then registers the shared callback if none
+     * is registered yet; a
      * PublishSubject replays nothing, so late subscribers rely on this initial emission.
      */
     fun getConnectivityObservable(): Observable<NetworkState> {
-        // Only the most recently created callback is stored, so disposing one of several
-        // subscriptions unregisters whichever callback was built last.
+        // One callback is shared by all subscriptions and unregistered when the last one is
+        // disposed.
         return connectivityPublisher.doOnSubscribe { onSubscribe() }.doOnDispose { onDispose() }
+            .startWith(Observable.fromCallable { getNetworkStateForMarshmallow() })
     }
 
     private fun onSubscribe() {
         notifyNetworkStatus()
+        if (subscriberCount++ > 0) return
         // API 24 and above follow the system default network; older versions watch any cellular,
         // Wi-Fi or Ethernet network instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -43,7 +47,9 @@ class ConnectivityHelper(context: Context) {
     }
 
     private fun onDispose() {
+        if (--subscriberCount > 0) return
         networkCallback?.let { connectivityManager.unregisterNetworkCallback(it) }
+        networkCallback = null
     }
 
     private fun registerNetworkCallbackForMarshmallow() {
