@@ -68,6 +68,7 @@ class ObservableNestedWebView @JvmOverloads constructor(context: Context, attrs:
             MotionEvent.ACTION_MOVE -> {
                 // Positive when the finger moves up, meaning the content should scroll down.
                 var deltaY = mLastY - eventY
+                mLastY = eventY
                 // NestedPreScroll
                 if (dispatchNestedPreScroll(0, deltaY, mScrollConsumed, mScrollOffset, ViewCompat.TYPE_TOUCH)) {
                     // The part the parent consumed before scrolling is removed, so the WebView
@@ -75,11 +76,13 @@ class ObservableNestedWebView @JvmOverloads constructor(context: Context, attrs:
                     deltaY -= mScrollConsumed[1]
                     e.offsetLocation(0f, -mScrollOffset[1].toFloat())
                     mNestedOffsetY += mScrollOffset[1].toFloat()
+                    mLastY -= mScrollOffset[1]
                 }
                 // NestedScroll
                 if (dispatchNestedScroll(0, mScrollOffset[1], 0, deltaY, mScrollOffset, ViewCompat.TYPE_TOUCH)) {
                     e.offsetLocation(0f, mScrollOffset[1].toFloat())
                     mNestedOffsetY += mScrollOffset[1].toFloat()
+                    mLastY -= mScrollOffset[1]
                 }
                 returnValue = super.onTouchEvent(e)
             }
