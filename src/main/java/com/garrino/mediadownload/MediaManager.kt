@@ -211,11 +211,12 @@ class MediaManager(
                     val newFilePath = File(
                         "${getFolderForDownloadId(applicationContext, downloadId).path}/${file.name}"
                     )
-                    // copyTo does not overwrite, so a file already present at the target throws
-                    // FileAlreadyExistsException and the source is only deleted.
+                    // copyTo overwrites only a target whose size differs from the source, so a
+                    // complete file already present throws FileAlreadyExistsException and the
+                    // source is only deleted.
                     try {
                         //move the file then delete
-                        file.copyTo(newFilePath)
+                        file.copyTo(newFilePath, overwrite = newFilePath.length() != file.length())
                         // The source is removed only after the copy returns, so a failed copy
                         // leaves the original in place for a later run.
                         file.delete()
