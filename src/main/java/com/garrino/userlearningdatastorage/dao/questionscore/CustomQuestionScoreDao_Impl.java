@@ -81,6 +81,7 @@ public final class CustomQuestionScoreDao_Impl implements CustomQuestionScoreDao
             + "        WHERE section_id = ? \n"
             + "            AND custom_quiz_id = ?\n"
             + "            AND question_id = ?\n"
+            + "        ORDER BY id DESC\n"
             + "        LIMIT 1\n"
             + "    ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
@@ -112,8 +113,8 @@ public final class CustomQuestionScoreDao_Impl implements CustomQuestionScoreDao
       final int _cursorIndexOfGeneratedQuizId = CursorUtil.getColumnIndexOrThrow(_cursor, "generated_quiz_id");
       final int _cursorIndexOfCustomQuizId = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_quiz_id");
       final QuestionScoreDb _result;
-      // LIMIT 1 means at most one row is read. If there are duplicate rows for the same key, an
-      // arbitrary one of them wins.
+      // LIMIT 1 means at most one row is read. If there are duplicate rows for the same key, the
+      // one with the highest id, i.e. the latest inserted, wins.
       if(_cursor.moveToFirst()) {
         final int _tmpGeneratedId;
         _tmpGeneratedId = _cursor.getInt(_cursorIndexOfId);
