@@ -79,6 +79,7 @@ public final class GeneratedQuestionScoreDao_Impl implements GeneratedQuestionSc
             + "        WHERE section_id = ? \n"
             + "            AND generated_quiz_id = ?\n"
             + "            AND question_id = ?\n"
+            + "        ORDER BY id DESC\n"
             + "        LIMIT 1\n"
             + "    ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
@@ -110,8 +111,8 @@ public final class GeneratedQuestionScoreDao_Impl implements GeneratedQuestionSc
       final int _cursorIndexOfGeneratedQuizId = CursorUtil.getColumnIndexOrThrow(_cursor, "generated_quiz_id");
       final int _cursorIndexOfCustomQuizId = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_quiz_id");
       final QuestionScoreDb _result;
-      // Because of LIMIT 1, only the first row is mapped. If duplicate (section, quiz, question)
-      // rows exist, they are ignored.
+      // Because of ORDER BY id DESC and LIMIT 1, only the newest row is mapped. If duplicate
+      // (section, quiz, question) rows exist, the older ones are ignored.
       if(_cursor.moveToFirst()) {
         final int _tmpGeneratedId;
         _tmpGeneratedId = _cursor.getInt(_cursorIndexOfId);
