@@ -28,6 +28,6 @@ interface CustomQuizScoreDao {
     @Query("SELECT * FROM $TABLE where $SECTION_ID = :sectionId and $QUIZ_ID = :customQuizId order by $CREATED_AT DESC")
     fun getQuizLastScore(sectionId: Int, customQuizId: String): QuizScoreDb?
 
-    @Query("SELECT * FROM $TABLE where $SECTION_ID = :sectionId and $QUIZ_ID = :customQuizId order by $SCORE * (1 + TOTAL_TIME / 60000) DESC")
+    @Query("SELECT * FROM $TABLE where $SECTION_ID = :sectionId and $QUIZ_ID = :customQuizId order by $SCORE DESC")
     fun getQuizBestScore(sectionId: Int, customQuizId: String): QuizScoreDb?
 }
