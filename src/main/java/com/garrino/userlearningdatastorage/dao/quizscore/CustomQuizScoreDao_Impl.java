@@ -230,6 +230,7 @@ public final class CustomQuizScoreDao_Impl implements CustomQuizScoreDao {
             + "        SELECT * FROM quiz_score\n"
             + "        WHERE section_id = ? \n"
             + "            AND custom_quiz_id = ?\n"
+            + "        ORDER BY score DESC \n"
             + "    ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
