@@ -2,6 +2,7 @@ package com.garrino.userlearningdatastorage.dao.quizstatus
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.RawQuery
 import androidx.sqlite.db.SupportSQLiteQuery
@@ -25,9 +26,9 @@ interface StandardQuizStatusDao {
     fun rawQuery(query: SupportSQLiteQuery): List<StandardQuizStatusDb>
 
     /**
-     * Despite the name, this is a plain insert with ABORT, so it never updates an existing row.
+     * Inserts the row, replacing an existing row with the same key.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertOrUpdateQuizStatus(standardQuizStatus: StandardQuizStatusDb)
 
     /**
@@ -40,15 +41,14 @@ interface StandardQuizStatusDao {
     fun insertAllQuizStatus(standardQuizStatusList: List<StandardQuizStatusDb>)
 
     /**
-     * Only the row holding the highest current question id per quiz is compared with status. The
-     * self join repeats each match once per row of the same quiz, so quizzes with several rows are
-     * counted more than once.
+     * Only the row holding the highest current question id per quiz in the section is compared with
+     * status. Each quiz is counted once, however many rows the self join matches.
      */
-    @Query("SELECT COUNT(*) " +
+    @Query("SELECT COUNT(DISTINCT $TABLE.$QUIZ_ID) " +
             "FROM $TABLE " +
             "INNER JOIN $TABLE sub ON $TABLE.$QUIZ_ID = sub.$QUIZ_ID " +
             "WHERE $TABLE.$SECTION_ID = :sectionId AND $TABLE.$STATUS = :status " +
-            "AND $TABLE.$CURRENT_QUESTION_ID = (SELECT MAX($CURRENT_QUESTION_ID) FROM $TABLE WHERE sub.$QUIZ_ID = $TABLE.$QUIZ_ID)")
+            "AND $TABLE.$CURRENT_QUESTION_ID = (SELECT MAX($CURRENT_QUESTION_ID) FROM $TABLE WHERE sub.$QUIZ_ID = $TABLE.$QUIZ_ID AND $TABLE.$SECTION_ID = :sectionId)")
     /**
      * ContentStatus needs a type converter to bind as a parameter.
      */
@@ -57,10 +57,10 @@ interface StandardQuizStatusDao {
     /**
      * Same count limited to quizIdList; an empty list gives 0.
      */
-    @Query("SELECT COUNT(*) FROM $TABLE " +
+    @Query("SELECT COUNT(DISTINCT $TABLE.$QUIZ_ID) FROM $TABLE " +
             "INNER JOIN $TABLE sub ON $TABLE.$QUIZ_ID = sub.$QUIZ_ID " +
             "WHERE $TABLE.$QUIZ_ID in (:quizIdList) AND $TABLE.$SECTION_ID = :sectionId AND $TABLE.$STATUS = :status " +
-            "AND $TABLE.$CURRENT_QUESTION_ID = (SELECT MAX($CURRENT_QUESTION_ID) FROM $TABLE WHERE sub.$QUIZ_ID = $TABLE.$QUIZ_ID)")
+            "AND $TABLE.$CURRENT_QUESTION_ID = (SELECT MAX($CURRENT_QUESTION_ID) FROM $TABLE WHERE sub.$QUIZ_ID = $TABLE.$QUIZ_ID AND $TABLE.$SECTION_ID = :sectionId)")
     /**
      * Returns 0 when no quiz in the list matches the status.
      */
