@@ -245,7 +245,7 @@ class DownloadMediaJobIntentService : JobIntentService() {
         var outputStream: OutputStream? = null
         try {
             // contentLength() is -1 when the size is unknown. In that case no progress is
-            // reported, and the size check at the end cannot pass.
+            // reported, and the size check at the end is skipped.
             val fileSize = body.contentLength()
             var fileSizeDownloaded = 0
             inputStream = body.byteStream()
@@ -286,8 +286,9 @@ class DownloadMediaJobIntentService : JobIntentService() {
             }
         }
         // A file counts as complete only if the copy finished and its length on disk equals the
-        // declared content length. Otherwise the IOException makes downloadMedia return false.
-        if (!result || !file.exists() || body.contentLength() != file.length()) {
+        // declared content length, when one is declared. Otherwise the IOException makes
+        // downloadMedia return false.
+        if (!result || !file.exists() || (body.contentLength() >= 0 && body.contentLength() != file.length())) {
             throw IOException("Error writing file " + file.path)
         } else if (showLogs) {
             Log.d(TAG, "Download over for file " + file.path + " (" + humanReadableByteCount(file.length()) + ")")
