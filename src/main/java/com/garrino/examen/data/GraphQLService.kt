@@ -463,7 +463,7 @@ class GraphQLService(private val context: Context, private val authManager: Auth
     ): List<GetLessonProgressListQuery.LessonProgress> {
         // Locale.US keeps the digits ASCII whatever the device language. Only the day is sent,
         // formatted in the device's default time zone.
-        val updatedAfterStr = bookmarkDateFormatter.format(updatedAfter)
+        val updatedAfterStr = synchronized(bookmarkDateFormatter) { bookmarkDateFormatter.format(updatedAfter) }
         // Bookmark data is kept per product, so BAC and BREVET progress never mix.
         val product = when (examType) {
             ExamType.BAC -> BookmarkProduct.superbac
@@ -514,7 +514,7 @@ class GraphQLService(private val context: Context, private val authManager: Auth
         createdAfter: Date,
         useShortTimeOut: Boolean
     ): List<GetQuizProgressListQuery.QuizProgress> {
-        val createdAfterStr = bookmarkDateFormatter.format(createdAfter)
+        val createdAfterStr = synchronized(bookmarkDateFormatter) { bookmarkDateFormatter.format(createdAfter) }
         val product = when (examType) {
             ExamType.BAC -> BookmarkProduct.superbac
             ExamType.BREVET -> BookmarkProduct.superbrevet
