@@ -126,6 +126,7 @@ public final class GeneratedQuizScoreDao_Impl implements GeneratedQuizScoreDao {
             + "        SELECT * FROM quiz_score\n"
             + "        WHERE section_id = ? \n"
             + "            AND generated_quiz_id = ?\n"
+            + "        ORDER BY created_at DESC \n"
             + "    ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;

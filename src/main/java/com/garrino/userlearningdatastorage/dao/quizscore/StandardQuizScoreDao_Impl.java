@@ -130,7 +130,7 @@ public final class StandardQuizScoreDao_Impl implements StandardQuizScoreDao {
     }
   }
 
-  // Returns every attempt for this section and standard quiz, in no defined order. A null
+  // Returns every attempt for this section and standard quiz, newest first. A null
   // standardQuizId matches no row and gives an empty list.
   @Override
   public List<QuizScoreDb> getQuizScoreList(final int sectionId, final String standardQuizId) {
@@ -138,6 +138,7 @@ public final class StandardQuizScoreDao_Impl implements StandardQuizScoreDao {
             + "        SELECT * FROM quiz_score\n"
             + "        WHERE section_id = ? \n"
             + "            AND standard_quiz_id = ?\n"
+            + "        ORDER BY created_at DESC \n"
             + "    ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -219,7 +220,7 @@ public final class StandardQuizScoreDao_Impl implements StandardQuizScoreDao {
     }
   }
 
-  // Returns every score in the section whose standard_quiz_id is in the list, in no defined order.
+  // Returns every score in the section whose standard_quiz_id is in the list, newest first.
   // A null list throws at size(). An empty list yields "IN ()", which SQLite treats as matching no
   // row.
   @Override
@@ -240,6 +241,8 @@ public final class StandardQuizScoreDao_Impl implements StandardQuizScoreDao {
     final int _inputSize = standardQuizIdList.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
+    _stringBuilder.append("\n");
+    _stringBuilder.append("        ORDER BY created_at DESC ");
     _stringBuilder.append("\n");
     _stringBuilder.append("    ");
     final String _sql = _stringBuilder.toString();
