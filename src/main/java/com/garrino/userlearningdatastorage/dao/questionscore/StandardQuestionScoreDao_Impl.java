@@ -66,8 +66,7 @@ public final class StandardQuestionScoreDao_Impl implements StandardQuestionScor
     }
   }
 
-  // Returns the first matching row or null when none matches; with duplicate rows, which one comes
-  // back is not fixed by the query.
+  // Returns the latest matching row, the one with the highest id, or null when none matches.
   @Override
   public QuestionScoreDb getScore(final int sectionId, final String standardQuizId,
       final String questionId) {
@@ -76,6 +75,7 @@ public final class StandardQuestionScoreDao_Impl implements StandardQuestionScor
             + "        WHERE section_id = ? \n"
             + "            AND standard_quiz_id = ?\n"
             + "            AND question_id = ?\n"
+            + "        ORDER BY id DESC\n"
             + "        LIMIT 1\n"
             + "    ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
