@@ -343,6 +343,7 @@ class FlashCardQuestionFragment : BaseFragment(), AlertDialogFragment.OnAlertBut
         scaleXDownAnimator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
+                if (binding == null) return
 
                 // The card is switched to its answer side while it is edge-on (scaleX 0), so the
                 // change is hidden by the flip.
