@@ -785,9 +785,9 @@ class GraphQLService(private val context: Context, private val authManager: Auth
         }
         // The token is refreshed and the call retried once. The retry runs outside the try block,
         // so a second token failure reaches the caller unchanged.
-        val token2 = authManager.refreshToken()?.accessToken
+        val refreshedToken = authManager.refreshToken()?.accessToken
             ?: error(context.getString(R.string.error_not_authenticated))
-        return call(token2)
+        return call(refreshedToken)
     }
 
     // The token is optional: without a signed-in user the call is made without one

@@ -85,7 +85,7 @@ class LessonActivity : BaseActivity(), OnAdListener, QuizOpeningDelegate.QuizOpe
             if (lesson != null) {
                 viewModel.setLesson(lesson)
             } else {
-                viewModel.getStateToDisplay_2()
+                viewModel.getStateToDisplay()
             }
         }
         quizOpeningDelegate.onViewStateRestored(savedInstanceState)

@@ -70,7 +70,7 @@ class LessonViewModel(
     }
 
     // Shows the ad first; the lesson is loaded once the ad has been closed.
-    fun getStateToDisplay_2() {
+    fun getStateToDisplay() {
         // The revision start time is saved on every call, both before the ad and when the lesson
         // loads directly.
         addRevisionStartTimestamp()
@@ -125,7 +125,7 @@ class LessonViewModel(
     }
 
     /**
-     * The flag stays set for the life of this ViewModel, so a later getStateToDisplay_2 goes
+     * The flag stays set for the life of this ViewModel, so a later getStateToDisplay goes
      * straight to loading.
      */
     fun onAdClosed() {

@@ -99,18 +99,18 @@ class SuperQuizConfigurationFragment: BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.categoryListRequestStatus.observe(viewLifecycleOwner) { requestRequestStatus ->
-            when (requestRequestStatus) {
+        viewModel.categoryListRequestStatus.observe(viewLifecycleOwner) { requestStatus ->
+            when (requestStatus) {
                 is LoadingStatus -> showLoading()
                 is ErrorStatus -> {
                     hideLoading()
-                    requestRequestStatus.message.content?.let {
+                    requestStatus.message.content?.let {
                         activity?.displaySnackbarMessage(it)
                     }
                 }
                 is SuccessStatus -> {
                     hideLoading()
-                    renderCategoryList(requestRequestStatus.result)
+                    renderCategoryList(requestStatus.result)
                 }
             }
         }

@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.combine
 class FailedQuizCombineFlow(private val flowArray: Array<Flow<FailedQuiz?>>) : Flow<List<FailedQuiz?>> {
     override suspend fun collect(collector: FlowCollector<List<FailedQuiz?>>) {
         // combine waits until every flow has emitted once; an empty array never emits a list.
-        combine(*flowArray) { os: Array<FailedQuiz?> ->
-            os.toList()
+        combine(*flowArray) { failedQuizzes: Array<FailedQuiz?> ->
+            failedQuizzes.toList()
         }.collect(collector)
     }
 }

@@ -171,11 +171,11 @@ object GeneratedQuizMapper {
         // Works on a copy so matched user answers can be removed. Each user entry can then match
         // at most one possible answer, and whatever is left over is exactly the set of user
         // answers that matched nothing.
-        val userAnswerListCpy = userAnswerList.toMutableList()
+        val unmatchedUserAnswers = userAnswerList.toMutableList()
         return ArrayList<MissingTextFreeTextAnswer>().apply {
             possibleAnswerList.forEach { possibleAnswer ->
                 // Answer has been filled by user
-                val indexOfUserAnswer = userAnswerListCpy.indexOfFirst {
+                val indexOfUserAnswer = unmatchedUserAnswers.indexOfFirst {
                     // A match needs both the gap index and the exact text to be equal. Text
                     // comparison is case- and whitespace-sensitive, so "Paris" and "paris " end up
                     // as an extra wrong answer.
@@ -186,7 +186,7 @@ object GeneratedQuizMapper {
                 // Remove found user answer from list. Mapping for non matching answer is up to
                 // the ultimate answer
                 if (isUserAnswer) {
-                    userAnswerListCpy.removeAt(indexOfUserAnswer)
+                    unmatchedUserAnswers.removeAt(indexOfUserAnswer)
                 }
                 // A possible answer with no gapIndex is dropped, but only after it may have
                 // consumed a matching user answer. That user answer then appears neither here nor
@@ -198,7 +198,7 @@ object GeneratedQuizMapper {
 
             // Map answer the user wrote and which do not match a possible answer
             addAll(
-                userAnswerListCpy.mapNotNull { userAnswer ->
+                unmatchedUserAnswers.mapNotNull { userAnswer ->
                     MissingTextFreeTextAnswer(
                         isValid = false,
                         placeholder = userAnswer.placeholder ?: return@mapNotNull null,

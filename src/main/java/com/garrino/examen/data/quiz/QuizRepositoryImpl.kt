@@ -505,12 +505,12 @@ class QuizRepositoryImpl(
 						val nextPublishedStandardQuizStruct = quizzesAfterCurrentQuiz.firstOrNull { it?.status == Status.PUBLISHED } ?: return@let null
 						val quizStatus = dbHelper.db.standardQuizStatusDao().getQuizStatus(sectionId = sectionId, standardQuizId = nextPublishedStandardQuizStruct._id)
 						val hasUserAnswers = dbHelper.db.standardQuizUserAnswerDao().getAnswerList(sectionId = sectionId, standardQuizId = nextPublishedStandardQuizStruct._id).isNotEmpty()
-						val nextStandardQuizlastScore = dbHelper.db.standardQuizScoreDao().getQuizLastScore(sectionId = sectionId, standardQuizId = nextPublishedStandardQuizStruct._id)?.score
+						val nextQuizLastScore = dbHelper.db.standardQuizScoreDao().getQuizLastScore(sectionId = sectionId, standardQuizId = nextPublishedStandardQuizStruct._id)?.score
 						QuizShortMapper.mapToQuizShort(
 							quiz = nextPublishedStandardQuizStruct,
 							categoryId = chapter._id,
 							quizStatus = quizStatus,
-							userScore = nextStandardQuizlastScore,
+							userScore = nextQuizLastScore,
 							hasUserAnswers = hasUserAnswers
 						)
 					}

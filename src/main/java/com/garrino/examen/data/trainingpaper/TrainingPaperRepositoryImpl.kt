@@ -33,7 +33,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
-import com.garrino.examen.data.type.PastPaperType as TPPT
+import com.garrino.examen.data.type.PastPaperType as ApiPastPaperType
 
 class TrainingPaperRepositoryImpl(
     private val context: Context,
@@ -247,10 +247,10 @@ class TrainingPaperRepositoryImpl(
     /**
      * A null or unrecognised type maps to null, so the caller skips the paper.
      */
-    private fun TPPT?.mapPaperType(): PastPaperType? = when (this) {
-        TPPT.PAPER -> PastPaperType.SUBJECT
-        TPPT.CORRECTED_PAPER -> PastPaperType.SUBJECT_AND_CORRECTION
-        TPPT.CORRECTION -> PastPaperType.CORRECTION
+    private fun ApiPastPaperType?.mapPaperType(): PastPaperType? = when (this) {
+        ApiPastPaperType.PAPER -> PastPaperType.SUBJECT
+        ApiPastPaperType.CORRECTED_PAPER -> PastPaperType.SUBJECT_AND_CORRECTION
+        ApiPastPaperType.CORRECTION -> PastPaperType.CORRECTION
         else -> null
     }
 

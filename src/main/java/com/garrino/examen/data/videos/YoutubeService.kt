@@ -59,7 +59,7 @@ class YoutubeService(context: Context) {
             nextPageToken = nextPageToken
         )
 
-        val videoIdList = searchListResponse.searchEntityList.map { european -> european.id.videoId }
+        val videoIdList = searchListResponse.searchEntityList.map { searchEntity -> searchEntity.id.videoId }
 
         // Pages are fetched one after another until the page token is null or blank, and each
         // page's ids come before those of the next page.
@@ -78,7 +78,7 @@ class YoutubeService(context: Context) {
             nextPageToken = nextPageToken
         )
 
-        val videoIdList = searchListResponse.searchEntityList.map { european -> european.id.videoId }
+        val videoIdList = searchListResponse.searchEntityList.map { searchEntity -> searchEntity.id.videoId }
 
         return if (!searchListResponse.nextPageToken.isNullOrBlank()) {
             videoIdList
