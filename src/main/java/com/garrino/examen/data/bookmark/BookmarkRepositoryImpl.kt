@@ -307,11 +307,11 @@ class BookmarkRepositoryImpl(
         score: Score,
         examType: ExamType
     ) {
-        val createdAtTimestampSec =
+        val createdAtTimestampInMs =
             synchronized(bookmarkDateFormatter) { bookmarkDateFormatter.parse(createdAt) }?.run { time } ?: System.currentTimeMillis()
         // Milliseconds to seconds, e.g. 1_700_000_000_123 ms becomes 1_700_000_000 s; every stored
         // createdAt and the 30 second window work in seconds.
-        val createdAtTimestampInSec = createdAtTimestampSec / 1000L
+        val createdAtTimestampInSec = createdAtTimestampInMs / 1000L
         val sectionId = getSectionIdToSave(examType, section)
 
         // A quiz with no gutenberg id is skipped, but only after the date is parsed and the

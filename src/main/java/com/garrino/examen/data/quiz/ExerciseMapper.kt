@@ -9,7 +9,7 @@ import com.garrino.examen.domain.quiz.model.Question
 
 /**
  * Maps GraphQL exercise data to domain Exercise; both public entry points derive comment,
- * duration, title and image by the same rules.
+ * max score, title and image by the same rules.
  */
 object ExerciseMapper {
 
@@ -42,9 +42,9 @@ object ExerciseMapper {
             ?.filter { it.isNotEmpty() }
             ?.joinToString(EXERCISE_COMMENT_SEPARATOR)
 
-        // Duration is the sum of each question's success score, e.g. 2.5 + 3 = 5.5, truncated to 5
-        // by toInt(); no questions gives 0.
-        val duration = exercise.questionsData?.mapNotNull { it?.score?.success }?.sum() ?: 0f
+        // The max score is the sum of each question's success score, e.g. 2.5 + 3 = 5.5, truncated
+        // to 5 by toInt(); no questions gives 0.
+        val maxScore = exercise.questionsData?.mapNotNull { it?.score?.success }?.sum() ?: 0f
 
         val firstQuestion = exercise.questionsData?.firstOrNull()
         val isQcmQuestion = firstQuestion?.type == QuestionType.QCM_SINGLE
@@ -82,7 +82,7 @@ object ExerciseMapper {
             imageUrl = imageJacketUrl,
             questionList = questionList,
             explanation = comment,
-            maxScore = duration.toInt(),
+            maxScore = maxScore.toInt(),
             hasLatex = exercise.containsLatex,
             userScore = userScore,
         )
@@ -102,7 +102,7 @@ object ExerciseMapper {
                 ?.filter { it.isNotEmpty() }
                 ?.joinToString(EXERCISE_COMMENT_SEPARATOR)
 
-            val duration = exercise.questionsData?.mapNotNull { it?.score?.success }?.sum() ?: 0f
+            val maxScore = exercise.questionsData?.mapNotNull { it?.score?.success }?.sum() ?: 0f
 
             val firstQuestion = exercise.questionsData?.firstOrNull()
             val isQcmQuestion = firstQuestion?.type == QuestionType.QCM_SINGLE
@@ -135,7 +135,7 @@ object ExerciseMapper {
                 imageUrl = imageJacketUrl,
                 questionList = mappedQuestionList,
                 explanation = comment,
-                maxScore = duration.toInt(),
+                maxScore = maxScore.toInt(),
                 hasLatex = exercise.containsLatex,
                 userScore = null,
             )

@@ -17,10 +17,9 @@ class CorrectAndSaveFreeTextAnswerMap (private val quizRepository: QuizRepositor
         val correctAnswerMap: Map<String, List<MissingTextFreeTextAnswer>> = correctAnswerList.groupBy{ it.placeHolder}
 
         // true when every placeholder is correctly answered
-        val bErrorFound: Boolean = correctAnswerMap.entries
+        val allAnswersCorrect: Boolean = correctAnswerMap.entries
             .indexOfFirst { !isCorrectlyAnswered(it, userAnswerMap) } == -1
-        // Despite its name, bErrorFound is true when no error was found.
-        val resultScore: Int = if (bErrorFound) question.maxScore else 0
+        val resultScore: Int = if (allAnswersCorrect) question.maxScore else 0
         // The answers are saved whether right or wrong, together with the score.
         quizRepository.saveAnswerList(
             examType,
