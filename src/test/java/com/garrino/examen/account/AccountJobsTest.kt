@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The start and account jobs (J2-J6), through the app's own screens with the real BApplication. */
+/** The start and account jobs, through the app's own screens with the real BApplication. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
 

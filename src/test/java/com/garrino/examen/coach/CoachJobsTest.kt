@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Coach (J7-J10) and Home (J43, J44) for a Terminale générale pupil, with the real BApplication. */
+/** Coach and Home for a Terminale générale pupil, with the real BApplication. */
 @RunWith(RobolectricTestRunner::class)
 class CoachJobsTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** The Revise jobs (J11-J16), through the app's own screens, with the real BApplication. */
+/** The Revise jobs, through the app's own screens with the real BApplication. */
 @RunWith(RobolectricTestRunner::class)
 class RevisionJobsTest {
 
@@ -174,7 +174,7 @@ class RevisionJobsTest {
         quiz.fillGap("visible")
         quiz.next(); quiz.next()
         assertTrue(Host.texts(quiz.window.decorView).containsAll(listOf("2/3", "Question 1", "Question 2", "Quiz suivant")))
-        // Sharing a battle link (J17) needs Play services: the app says to try again.
+        // Sharing a battle link needs Play services: the app says to try again.
         Host.click(quiz.window.decorView, "Défie tes amis")
         Host.follow(quiz)
         assertTrue(Host.texts(quiz.window.decorView).contains("Une erreur est survenue. Réessaie ou contacte-nous."))
