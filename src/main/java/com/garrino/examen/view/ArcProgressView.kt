@@ -67,6 +67,6 @@ class ArcProgressView @JvmOverloads constructor(context: Context, attrs: Attribu
         paint.color = progressColor
         paint.strokeWidth = pathProgressWidth.toFloat()
         // Progress is a 0..1 fraction of the full arc; 0.5 sweeps 135 degrees.
-        canvas.drawArc(areaDraw!!, START_ANGLE.toFloat(), progress * 270F, false, paint)
+        canvas.drawArc(areaDraw!!, START_ANGLE.toFloat(), progress * END_ANGLE, false, paint)
     }
 }

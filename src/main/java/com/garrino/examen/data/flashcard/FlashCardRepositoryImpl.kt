@@ -60,7 +60,7 @@ class FlashCardRepositoryImpl(
 
         if (excludeLearnedFlashCards) {
             // A card counts as learned once its recognitionCount reaches 2.
-            val flashcardsNotLearned = allFlashcards.filter { it.recognitionCount < 2 }
+            val flashcardsNotLearned = allFlashcards.filter { it.recognitionCount < FlashCard.LEARNED_THRESHOLD }
 
             // With enough unlearned cards the quiz uses only those, and the flag is false.
             // Otherwise learned cards fill the gap: 3 unlearned with a count of 10 adds up to 7
@@ -69,7 +69,7 @@ class FlashCardRepositoryImpl(
             return if (flashcardsNotLearned.size >= flashcardCount) {
                 FlashCardList(flashcardsNotLearned.shuffled().take(flashcardCount), false)
             } else {
-                val flashcardsLearned = allFlashcards.filter { it.recognitionCount >= 2 }
+                val flashcardsLearned = allFlashcards.filter { it.recognitionCount >= FlashCard.LEARNED_THRESHOLD }
                         .shuffled()
                         .take(flashcardCount - flashcardsNotLearned.size)
                 val flashcardsList = (flashcardsNotLearned + flashcardsLearned).toMutableList()

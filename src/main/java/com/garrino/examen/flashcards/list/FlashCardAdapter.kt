@@ -122,7 +122,7 @@ class FlashCardAdapter(private val context: Context, private val flashCardType: 
          */
         fun bind() {
             // Update learned flash card count
-            val learnedCardCount = flashCardList.count { it.recognitionCount >= 2 }
+            val learnedCardCount = flashCardList.count { it.recognitionCount >= FlashCard.LEARNED_THRESHOLD }
             val learnedCount = String.format("%d/%d", learnedCardCount, flashCardList.size)
             val learnedCountSpannable = SpannableString(learnedCount)
             // Only the learned count before the slash is styled. For "12/40", the span covers
@@ -171,8 +171,8 @@ class FlashCardAdapter(private val context: Context, private val flashCardType: 
         private fun getListToDisplay(filter: Filter): List<FlashCard> {
             return when (filter) {
                 Filter.ALL -> flashCardList
-                Filter.LEARNED -> flashCardList.filter { it.recognitionCount >= 2 }
-                Filter.NOT_LEARNED -> flashCardList.filter { it.recognitionCount < 2 }
+                Filter.LEARNED -> flashCardList.filter { it.recognitionCount >= FlashCard.LEARNED_THRESHOLD }
+                Filter.NOT_LEARNED -> flashCardList.filter { it.recognitionCount < FlashCard.LEARNED_THRESHOLD }
             }
         }
     }
@@ -186,7 +186,7 @@ class FlashCardAdapter(private val context: Context, private val flashCardType: 
                 is FrenchFlashCard -> fillText(flashCard.definition, flashCard.example, flashCard.stylisticDevice)
                 is PhysicsFlashCard -> throw IllegalStateException("Wrong view holder used")
             }
-            binding.flashCardLearnedIndicator.visibility = if (flashCard.recognitionCount >= 2) View.VISIBLE else View.INVISIBLE
+            binding.flashCardLearnedIndicator.visibility = if (flashCard.recognitionCount >= FlashCard.LEARNED_THRESHOLD) View.VISIBLE else View.INVISIBLE
         }
 
         private fun fillText(bigText: String?, smallText: String?, middleText: String? = null) {
@@ -209,7 +209,7 @@ class FlashCardAdapter(private val context: Context, private val flashCardType: 
             // The width is converted from 48 dp to pixels for the current screen density.
             binding.moleculeImage.loadOkulusImage(flashCard.model, width = 48.toPx)
 
-            binding.flashCardLearnedIndicator.visibility = if (flashCard.recognitionCount >= 2) View.VISIBLE else View.INVISIBLE
+            binding.flashCardLearnedIndicator.visibility = if (flashCard.recognitionCount >= FlashCard.LEARNED_THRESHOLD) View.VISIBLE else View.INVISIBLE
         }
     }
 

@@ -11,6 +11,7 @@ import com.garrino.examen.databinding.ItemFlashCardBinding
 import com.garrino.examen.databinding.ItemFlashCardResultTitleBinding
 import com.garrino.examen.databinding.ItemOtherAtomFlashCardBinding
 import com.garrino.examen.databinding.ItemOtherFlashCardBinding
+import com.garrino.examen.domain.flashcards.model.FlashCard
 import com.garrino.examen.domain.flashcards.model.FlashCardType
 import com.garrino.examen.flashcards.quiz.FlashCardModel
 import com.garrino.examen.flashcards.quiz.FrenchFlashCardModel
@@ -39,7 +40,7 @@ class FlashCardResultAdapter(private val context: Context,
     init {
         // A card recognized at least twice counts as learned
         flashCardList.forEach {
-            if (it.recognitionCount >= 2) {
+            if (it.recognitionCount >= FlashCard.LEARNED_THRESHOLD) {
                 learnedFlashCardList.add(it)
             } else {
                 otherFlashCardList.add(it)

@@ -12,6 +12,7 @@ import com.garrino.examen.core.Consumable
 import com.garrino.examen.data.utils.log
 import com.garrino.examen.domain.ExamType
 import com.garrino.examen.domain.flashcards.interactor.GetFlashCardList
+import com.garrino.examen.domain.flashcards.model.FlashCard
 import com.garrino.examen.domain.flashcards.model.FlashCardType
 
 import java.net.SocketTimeoutException
@@ -49,7 +50,7 @@ class FlashCardResultViewModel(
             val flashCards = getFlashCardList.execute(flashCardType, examType)
             // all() is true on an empty list, so zero cards still counts as completed and triggers
             // the dialog.
-            val allFlashCardsCompleted = flashCards.all { it.recognitionCount >= 2 }
+            val allFlashCardsCompleted = flashCards.all { it.recognitionCount >= FlashCard.LEARNED_THRESHOLD }
 
             if (allFlashCardsCompleted) {
                 // Wrapped in Consumable so the dialog fires once and is not shown again when an
