@@ -132,7 +132,7 @@ class ContactFormActivity : AuthenticableActivity() {
                 }
                 is ErrorStatus -> {
                     hideLoading()
-                    (requestStatus.message.content as String?)?.let {
+                    requestStatus.message.content?.let {
                         // Only a String message is shown; an error without one just closes the
                         // wait dialog.
                         displaySnackbarMessage(this, it)

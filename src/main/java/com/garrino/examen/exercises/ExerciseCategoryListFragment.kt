@@ -60,7 +60,7 @@ class ExerciseCategoryListFragment : BaseFragment() {
             when (status) {
                 is ErrorStatus -> {
                     hideLoading()
-                    (status.message.content as String?)?.let {
+                    status.message.content?.let {
                         activity?.let { activity -> displaySnackbarMessage(activity, it) }
                     }
                 }

@@ -54,7 +54,7 @@ class LikelySubjectCategoryListFragment : BaseFragment() {
         // binding calls below never touch a stale view.
         viewModel.likelySubjectCategoryListRequestStatus.observe(viewLifecycleOwner) { requestStatus ->
             when (requestStatus) {
-                is ErrorStatus -> showError(requestStatus.message.content as String?)
+                is ErrorStatus -> showError(requestStatus.message.content)
                 is LoadingStatus -> showLoading()
                 is SuccessStatus -> renderCategoryList(requestStatus.result as List<LikelySubjectCategory>)
             }

@@ -115,7 +115,7 @@ abstract class BaseLoadingActivity : BaseActivity(), AlertDialogFragment.OnAlert
                     // On migration failure the flow stops here; only a snackbar is shown and no
                     // navigation follows.
                     dismissDialog("WaitDialogFragment")
-                    (it.message.content as String?)?.let { content ->
+                    it.message.content?.let { content ->
                         displaySnackbarMessage(this, content)
                     }
                 }

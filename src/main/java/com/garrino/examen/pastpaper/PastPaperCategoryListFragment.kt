@@ -65,7 +65,7 @@ class PastPaperCategoryListFragment : BaseFragment() {
             when (requestStatus) {
                 is ErrorStatus -> {
                     hideLoading()
-                    (requestStatus.message.content as String?)?.let { message ->
+                    requestStatus.message.content?.let { message ->
                         activity?.let { displaySnackbarMessage(it, message) }
                     }
                 }

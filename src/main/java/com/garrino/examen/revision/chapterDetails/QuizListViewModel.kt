@@ -9,7 +9,6 @@ import com.garrino.examen.core.BaseViewModel
 import com.garrino.examen.core.RequestStatus
 import com.garrino.examen.domain.offline.DeleteQuizMedia
 import com.garrino.examen.domain.offline.DownloadQuiz
-import com.garrino.examen.domain.quiz.repository.QuizRepository
 
 class QuizListViewModel(
         application: BApplication,
@@ -66,9 +65,7 @@ class QuizListViewModel(
          */
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            // Both use cases get the same application.quizRepository, cast to QuizRepository; the
-            // cast throws if it is another type.
-            return QuizListViewModel(application, DownloadQuiz(application.quizRepository as QuizRepository), DeleteQuizMedia(application.quizRepository as QuizRepository)) as T
+            return QuizListViewModel(application, DownloadQuiz(application.quizRepository), DeleteQuizMedia(application.quizRepository)) as T
         }
     }
 }
