@@ -35,7 +35,6 @@ class ConnectivityHelper(context: Context) {
     }
 
     private fun onSubscribe() {
-        notifyNetworkStatus()
         if (subscriberCount++ > 0) return
         // API 24 and above follow the system default network; older versions watch any cellular,
         // Wi-Fi or Ethernet network instead.
@@ -76,11 +75,6 @@ class ConnectivityHelper(context: Context) {
             }
             return networkCallback!!
         }
-
-    private fun notifyNetworkStatus() {
-        val networkState = getNetworkStateForMarshmallow()
-        connectivityPublisher.onNext(networkState)
-    }
 
     /**
      * A null active network or capabilities counts as DISCONNECTED; any other transport, such as
