@@ -73,13 +73,18 @@ class CoachNotificationReceiver : BroadcastReceiver() {
         when (notificationType) {
             NotificationType.CONSECUTIVE_REVISION_DAYS_REMINDER -> {
                 val coachRepository = CoachRepositoryImpl(context, GraphQLService(context, AuthManager(context, false)), SectionRepositoryImpl(context))
-                // The stats call suspends outside the broadcast lifecycle; onReceive returns
-                // before the notification is posted.
+                // The stats call suspends after onReceive returns; goAsync keeps the broadcast
+                // alive until the notification is posted.
+                val pendingResult = goAsync()
                 GlobalScope.launch {
-                    val consecutiveRevisionDaysStats = GetConsecutiveRevisionDaysStats(coachRepository).execute()
-                    // The current streak length is passed as the format argument for the chosen
-                    // title string.
-                    sendNotification(context, notificationType, consecutiveRevisionDaysStats.currentDaysInSerie)
+                    try {
+                        val consecutiveRevisionDaysStats = GetConsecutiveRevisionDaysStats(coachRepository).execute()
+                        // The current streak length is passed as the format argument for the chosen
+                        // title string.
+                        sendNotification(context, notificationType, consecutiveRevisionDaysStats.currentDaysInSerie)
+                    } finally {
+                        pendingResult.finish()
+                    }
                 }
             }
             else -> {

@@ -27,6 +27,8 @@ import com.garrino.examen.domain.coach.model.TopicStat
 import com.garrino.examen.domain.quiz.model.FailedQuiz
 import com.garrino.examen.domain.quiz.model.Quiz
 import com.garrino.examen.utils.getExamType
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class CoachViewModel(
     application: BApplication,
@@ -72,6 +74,7 @@ class CoachViewModel(
      * Private: only used to gate sync, never observed by the view.
      */
     private val _syncRequestStatus = MutableLiveData<RequestStatus<Unit>>()
+    private val syncMutex = Mutex()
 
     fun loadConsecutiveRevisionDaysStats() {
         executeWithStatusUpdate({
@@ -153,12 +156,11 @@ class CoachViewModel(
     }
 
     // Syncs only once, unless the previous attempt failed
-    private suspend fun sync() {
-        // Skips when a sync has already started or succeeded; a null status means it never ran,
-        // and an ErrorStatus lets the next caller retry.
-        if (_syncRequestStatus.value != null && _syncRequestStatus.value !is ErrorStatus) return
-        // Set before the suspending call so a second caller arriving meanwhile sees Loading and
-        // returns without starting a parallel sync.
+    private suspend fun sync() = syncMutex.withLock {
+        // Skips when a sync has already succeeded; a null status means it never ran, and an
+        // ErrorStatus lets the next caller retry.
+        if (_syncRequestStatus.value != null && _syncRequestStatus.value !is ErrorStatus) return@withLock
+        // A second caller arriving meanwhile waits on the lock for this sync, then returns.
         _syncRequestStatus.value = LoadingStatus()
         try {
             syncLessonsAndQuizzesWithBookmark.execute(getExamType())

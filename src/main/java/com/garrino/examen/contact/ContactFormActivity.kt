@@ -186,10 +186,11 @@ class ContactFormActivity : AuthenticableActivity() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                // Only non-blank text refreshes the button. Clearing the comment does not disable
-                // it here; updateSendButtonState rechecks blankness on other triggers.
+                // Non-blank text refreshes the button; a cleared comment disables it again.
                 if (s != null && !s.isBlank()) {
                     updateSendButtonState()
+                } else {
+                    contactFormBinding.sendContactFormButton.isEnabled = false
                 }
             }
         })

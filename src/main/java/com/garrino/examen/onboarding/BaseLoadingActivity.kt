@@ -215,11 +215,11 @@ abstract class BaseLoadingActivity : BaseActivity(), AlertDialogFragment.OnAlert
         } else if (deeplink != null) {
             goToHome()
         } else {
-            // Connected users are routed by profile completion; others go home if isFirstStart is
-            // true, otherwise to the tutorial.
+            // Connected users are routed by profile completion; others see the tutorial on the
+            // first start, then go home.
             if (IsConnected(getApp(this).userRepository).execute()) {
                 viewModel.getProfileCompletion()
-            } else if (isFirstStart()) {
+            } else if (!isFirstStart()) {
                 goToHome()
             } else {
                 goToOnboardingSlider()

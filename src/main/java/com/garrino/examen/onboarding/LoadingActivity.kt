@@ -31,7 +31,7 @@ class LoadingActivity : BaseLoadingActivity() {
                 setSection("terminale_stmg_600eaae88bc486d42203c028", Section.TERMINALE_STMG)
             }
             buttonPremiereSt2s.setOnClickListener {
-                setSection("premiere_st2d_600eaaf98bc486d42203d854", Section.PREMIERE_ST2S)
+                setSection("premiere_st2s_600eaaf98bc486d42203d854", Section.PREMIERE_ST2S)
             }
             buttonTerminaleSt2s.setOnClickListener {
                 setSection("terminale_st2s_600eaaf28bc486d42203d69b", Section.TERMINALE_ST2S)

@@ -162,10 +162,11 @@ class LeadFunnelActivity : BaseActivity() {
     }
 
     /**
-     * Each loading status shows a new dialog under the same tag; hideLoading dismisses only the
-     * one found by that tag.
+     * A loading status redelivered after a rotation finds the restored dialog under the tag and
+     * shows no second one, which hideLoading would leave on screen.
      */
     private fun showLoading(message: String) {
+        if (supportFragmentManager.findFragmentByTag("WaitDialogFragment") != null) return
         val waitDialogFragment = WaitDialogFragment.newInstance(message)
         waitDialogFragment.show(supportFragmentManager, "WaitDialogFragment")
     }

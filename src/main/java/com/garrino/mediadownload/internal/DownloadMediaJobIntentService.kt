@@ -45,9 +45,9 @@ class DownloadMediaJobIntentService : JobIntentService() {
         fun enqueueWork(
             context: Context,
             jobId: String,
-            notificationChannelId: String?,
+            notificationChannelId: String,
             notificationTitle: String?,
-            list: List<DownloadMedia>?,
+            list: List<DownloadMedia>,
             showLogs: Boolean
         ) {
             val intent = Intent(context, DownloadMediaJobIntentService::class.java).apply {
@@ -66,8 +66,8 @@ class DownloadMediaJobIntentService : JobIntentService() {
     }
 
     override fun onHandleWork(intent: Intent) {
-        // The jobId and channel id extras must be non-null or this throws. enqueueWork always
-        // writes the jobId, but the channel id may be null there.
+        // The jobId and channel id extras must be non-null or this throws; enqueueWork always
+        // writes both.
         val jobId = intent.getStringExtra(JOB_ID_INTENT_KEY)!!
         val json = intent.getStringExtra(MEDIA_INTENT_KEY)
         val notificationChannelId = intent.getStringExtra(NOTIFICATION_CHANNEL_ID_INTENT_KEY)!!

@@ -11,6 +11,7 @@ import com.garrino.examen.domain.section.Section
 import com.garrino.examen.domain.section.interactor.SetSection
 import com.garrino.examen.home.HomeActivity
 import com.garrino.examen.onboarding.LoadingActivity
+import com.garrino.examen.onboarding.tuto.TutorialActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,19 +25,25 @@ import org.robolectric.RuntimeEnvironment
 class FirstStartTest {
 
     @Test
-    fun levelChoiceLeadsHomeToTheCoachTab() {
+    fun levelChoiceShowsTheTutorialOnceThenHomeOnTheCoachTab() {
         val app = RuntimeEnvironment.getApplication()
         Host.startProcess()
-        val loading = Host.open(app.packageManager.getLaunchIntentForPackage(app.packageName))
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        val loading = Host.open(launch)
         assertTrue(loading is LoadingActivity)
         assertTrue(Host.texts(loading.window.decorView).contains("Terminale générale"))
 
         loading.findViewById<View>(R.id.button_terminale_general).performClick()
-        val home = Host.open(Host.follow(loading)) as FragmentActivity
+        val tutorial = Host.open(Host.follow(loading))
+        assertTrue(tutorial is TutorialActivity)
+        tutorial.findViewById<View>(R.id.later_button).performClick()
+        val home = Host.open(Host.follow(tutorial)) as FragmentActivity
 
         assertTrue(home is HomeActivity)
         assertEquals(R.id.nav_coach, home.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId)
         assertTrue(home.supportFragmentManager.fragments.any { it is CoachFragment })
+        // A later start goes home without the tutorial.
+        assertTrue(Host.open(launch) is HomeActivity)
     }
 
     @Test

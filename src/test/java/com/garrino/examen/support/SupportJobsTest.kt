@@ -39,6 +39,7 @@ import com.garrino.examen.start.Host
 import com.garrino.examen.utils.isDarkMode
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -98,6 +99,11 @@ class SupportJobsTest {
         val contact = Robolectric.buildActivity(ContactFormActivity::class.java, ContactFormActivity.buildIntent(app)).setup().get()
         contact.findViewById<RadioButton>(R.id.question_1_quiz).performClick()
         (contact.findViewById<RadioGroup>(R.id.question_2_radio_group).getChildAt(0) as RadioButton).performClick()
+        contact.findViewById<EditText>(R.id.contact_comment).setText("Une question ne s'affiche pas.")
+        assertTrue(contact.findViewById<View>(R.id.send_contact_form_button).isEnabled)
+        // A cleared message cannot be sent.
+        contact.findViewById<EditText>(R.id.contact_comment).setText("")
+        assertFalse(contact.findViewById<View>(R.id.send_contact_form_button).isEnabled)
         contact.findViewById<EditText>(R.id.contact_comment).setText("Une question ne s'affiche pas.")
         contact.findViewById<View>(R.id.attachment_layout).performClick()
         val file = File(app.cacheDir, "capture.txt").apply { writeText("capture") }

@@ -2,6 +2,7 @@ package com.garrino.userlearningdatastorage.dao.quizstatus
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.RawQuery
 import androidx.room.Update
@@ -24,10 +25,10 @@ interface CustomQuizStatusDao {
     fun rawQuery(query: SupportSQLiteQuery): List<CustomQuizStatusDb>
 
     /**
-     * Default ABORT strategy: a second insert for the same quiz and section throws; use update
-     * instead.
+     * REPLACE: a status saved again for the same quiz and section overwrites the stored one, as
+     * saving progress and the bookmark sync do.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertQuizStatus(customQuizStatus: CustomQuizStatusDb)
 
     /**

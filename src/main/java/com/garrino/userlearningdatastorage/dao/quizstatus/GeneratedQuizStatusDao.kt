@@ -2,6 +2,7 @@ package com.garrino.userlearningdatastorage.dao.quizstatus
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.RawQuery
 import androidx.room.Update
@@ -24,9 +25,10 @@ interface GeneratedQuizStatusDao {
     fun rawQuery(query: SupportSQLiteQuery): List<GeneratedQuizStatusDb>
 
     /**
-     * Default ABORT strategy, so inserting an existing status throws.
+     * REPLACE: a status saved again for the same quiz and section overwrites the stored one, as
+     * the bookmark sync does when the server marks a started quiz done.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertQuizStatus(generatedQuizStatus: GeneratedQuizStatusDb)
 
     /**

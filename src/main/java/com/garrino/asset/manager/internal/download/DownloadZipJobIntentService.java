@@ -86,7 +86,7 @@ public class DownloadZipJobIntentService extends JobIntentService {
 
                     @Override
                     public void onError(Throwable e) {
-                        // An error writes nothing to download_info, so the row stays RUNNING.
+                        // DownloadZip's doOnError has already stored FAILED in download_info.
                         if (AssetManager.getAssetConfig().isDebug())
                             Log.e(TAG, "onError download", e);
                     }
