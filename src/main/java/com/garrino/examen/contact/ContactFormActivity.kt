@@ -186,12 +186,9 @@ class ContactFormActivity : AuthenticableActivity() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                // Non-blank text refreshes the button; a cleared comment disables it again.
-                if (s != null && !s.isBlank()) {
-                    updateSendButtonState()
-                } else {
-                    contactFormBinding.sendContactFormButton.isEnabled = false
-                }
+                // Every change refreshes the button, whose state already requires a non-blank
+                // comment, so clearing the comment disables it again.
+                updateSendButtonState()
             }
         })
 
